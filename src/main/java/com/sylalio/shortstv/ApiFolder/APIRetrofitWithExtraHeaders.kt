@@ -1,0 +1,88 @@
+package com.sylalio.shortstv.ApiFolder
+
+import com.google.gson.GsonBuilder
+import com.sylalio.shortstv.utils.App
+import com.sylalio.shortstv.utils.AppConstants
+import com.sylalio.shortstv.utils.AppUtils
+import com.sylalio.shortstv.utils.ShortsTvAppPreferences
+import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+class APIRetrofitWithExtraHeaders {
+    val TAG = "RetrofitWithXHeaders"
+    companion object {
+
+        /**
+         * Builds the client used by adapter, with 120-second timeouts and a fixed set of device
+         * headers on every request.
+         */
+        fun configureTimeouts() : OkHttpClient {
+            val loggingInterceptor = HttpLoggingInterceptor()
+            // Logging stays in the chain but records nothing at NONE.
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            return OkHttpClient.Builder()
+                .connectTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(120, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(object : Interceptor {
+                    override fun intercept(chain: Interceptor.Chain): Response {
+                        val request =
+                            chain.request()
+                                .newBuilder()
+                                .addHeader("Authorization", authorizationToken)
+                                .addHeader("DeviceId", AppUtils.getDeviceId())
+                                .addHeader("DeviceType", "2")
+                                .addHeader("DeviceModel", AppUtils.getDeviceModelName())
+                                .addHeader("DeviceName", AppUtils.getDeviceName())
+                                .addHeader(
+                                    "Language",
+                                    "${ShortsTvAppPreferences(App.appContext!!).appLanguage}"
+                                )
+                                .addHeader(
+                                    "AppVersion",
+                                    "${AppUtils.getAppVersion(App.appContext!!)}"
+                                )
+                                .addHeader("X-API-AUTH", AppUtils.getXApiAuth())
+                                .addHeader("ApiVersion", AppUtils.getApiVersion())
+                                .addHeader("DeviceOs", AppUtils.getDeviceOs())
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("DeviceOSName", "Android")
+                                .build()
+
+                        // addHeader appends, so a header already set on the incoming request is
+                        // sent twice.
+                        return chain.proceed(request)
+                    }
+                })
+                .build()
+        }
+        /**
+         * Default value until a caller assigns a real token.
+         */
+        var authorizationToken = "Basic"
+        /**
+         * Lenient parsing accepts slightly malformed JSON from the server.
+         */
+        internal var gson = GsonBuilder()
+            .setLenient()
+            .create()
+        /**
+         * Built once, when the companion is first used. Scalars comes first, so String and
+         * primitive bodies are converted before Gson is tried.
+         */
+        var adapter = Retrofit.Builder()
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .baseUrl(AppConstants.BASE_URL_PRODUCTION)
+            .client(configureTimeouts())
+            .build()
+    }
+}

@@ -1,0 +1,58 @@
+package com.sylalio.shortstv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.sylalio.shortstv.R;
+
+/**
+ * Binds a layout that exposes only its LinearLayout root, with no child view lookups.
+ */
+public final class LayShimmerPlaceholderItemVideoplayerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private LayShimmerPlaceholderItemVideoplayerBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayShimmerPlaceholderItemVideoplayerBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayShimmerPlaceholderItemVideoplayerBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching lets the parent's layout params apply while adding stays under
+    // this method's control.
+    View root = inflater.inflate(R.layout.lay_shimmer_placeholder_item_videoplayer, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayShimmerPlaceholderItemVideoplayerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LayShimmerPlaceholderItemVideoplayerBinding((LinearLayout) rootView);
+  }
+}

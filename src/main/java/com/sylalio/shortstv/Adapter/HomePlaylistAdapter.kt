@@ -95,7 +95,7 @@ class HomePlaylistAdapter(
                                     pausePlayer()
                                     addFragments(
                                         VideoPlayerFragment(),
-                                        channelListDataItemPojo.get(position1).getId().toString(),
+                                        channelListDataItemPojo.get(position1).id.toString(),
                                         position1
                                     )
                                 }

@@ -66,11 +66,11 @@ class HomeVideoHorizontalAdapter (
         if(videoList.first().size()==6 && !videoList.first()!!.has("genre")){
             // Parts are joined as-is: "base/" + "width/300/q80/" + "a.jpg" gives
             // "base/width/300/q80/a.jpg", so responseCloudIO brings its own trailing slash.
-            val url = responseCloudIO  +"width/300/q80/" +videoListPLY18[position].getImageName()
+            val url = responseCloudIO  +"width/300/q80/" +videoListPLY18[position].imageName
             Glide.with(context).setDefaultRequestOptions(CommonUtils.getGlideRequestOptions())
                 .load(url).priority(Priority.HIGH).into(holder.imageview_video)
             holder.total_item.setOnClickListener {
-                val videoId = videoListPLY18.get(position).getVideoId()
+                val videoId = videoListPLY18.get(position).videoId
                 // Stop the running player before the new fragment replaces it.
                 pausePlayer()
                 openVideoPlayerFragment(VideoPlayerFragment(),
@@ -80,15 +80,15 @@ class HomeVideoHorizontalAdapter (
         }
 
         if(videoList.first().size()==3){
-            val url = responseCloudIO  +"width/300/q80/" +videoListEditor[position].getImageName()
+            val url = responseCloudIO  +"width/300/q80/" +videoListEditor[position].imageName
             Glide.with(context).setDefaultRequestOptions(CommonUtils.getGlideRequestOptions())
                 .load(url).priority(Priority.HIGH).into(holder.imageview_video)
             holder.total_item.setOnClickListener {
-                val videoId = videoListEditor.get(position).getVideoId()
+                val videoId = videoListEditor.get(position).videoId
                 pausePlayer()
                 openVideoPlayerFragment(VideoPlayerFragment(),
                     videoId.toString(),
-                    position, true,videoListEditor.get(position).getName())
+                    position, true,videoListEditor.get(position).name)
             }
 
 

@@ -38,13 +38,13 @@ class LibraryAdapter (
     override fun onBindViewHolder(holder: LibraryViewHolder, position: Int) {
         // responseCloudIO is nullable, and String?.plus writes null as the text "null", so the URL
         // would then begin with it.
-        val url = responseCloudIO  +"width/300/q80/" +favouriteList.get(position).getImageName()
+        val url = responseCloudIO  +"width/300/q80/" +favouriteList.get(position).imageName
         Glide.with(thisContext).setDefaultRequestOptions(CommonUtils.getGlideRequestOptions())
             .load(url)
             .priority(Priority.HIGH)
             .into(holder.imageview_video)
         holder.total_item.setOnClickListener {
-            val videoId = favouriteList.get(position).getVideoId()
+            val videoId = favouriteList.get(position).videoId
             // Unlike HomeVideoHorizontalAdapter, no pause broadcast is sent before the player
             // opens.
             CommonUtils.openVideoPlayerFragment(

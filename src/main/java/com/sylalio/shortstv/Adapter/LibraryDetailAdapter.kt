@@ -45,7 +45,7 @@ class LibraryDetailAdapter(var thisContext: Context, var dataList: ArrayList<PLY
          // Assumes responseCloudIO ends with a path separator, e.g. "cdn/" and "a.jpg" give
          // "cdn/width/300/q80/a.jpg".
          val image_url = "$responseCloudIO" +"width/300/q80/"+dataList!![position].imageName
-        Glide.with(thisContext).setDefaultRequestOptions(CommonUtils.glideRequestOptions).load(image_url).priority(Priority.HIGH).into(holder.video_image)
+        Glide.with(thisContext).setDefaultRequestOptions(CommonUtils.getGlideRequestOptions()).load(image_url).priority(Priority.HIGH).into(holder.video_image)
 
 
         // Set on every bind because holders are recycled between rows.

@@ -201,7 +201,7 @@ class MyAllChannelAdapter(context: Context, list: List<MyChannelListDataItemPojo
         val imgURL =
             responseCloudIO + "width/600/q80/" + allChannelData[position].imageUrl
         Glide.with(mContext)
-            .setDefaultRequestOptions(CommonUtils.playerGlideRequestOptions)
+            .setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions())
             .load(imgURL)
             .priority(Priority.HIGH)
             .into(holder.imgBackground)

@@ -20,7 +20,7 @@ import com.sylalio.shortstv.utils.CommonUtils
  * Lists items for selection. The row at mSelectedPosition is drawn highlighted, with its image
  * hidden.
  */
-class MyCreateChannelGenreAdapter(context: Context, val createChannelDataItem: MutableList<CreateChannelInputDataItemPojo>?, val responseCloudIO: String) : RecyclerView.Adapter<MyCreateChannelGenreAdapter.MyViewHolder>() {
+class MyCreateChannelGenreAdapter(context: Context, val createChannelDataItem: List<CreateChannelInputDataItemPojo>?, val responseCloudIO: String) : RecyclerView.Adapter<MyCreateChannelGenreAdapter.MyViewHolder>() {
 
     var mContext: Context
     var mSelectedPosition: Int? = null
@@ -31,7 +31,7 @@ class MyCreateChannelGenreAdapter(context: Context, val createChannelDataItem: M
         mContext = context
         // Throws if the list is null. The caller's list is used as is until the first removeItem
         // or restoreItem.
-        dataItemList = createChannelDataItem!!
+        dataItemList = createChannelDataItem!! as MutableList<CreateChannelInputDataItemPojo>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

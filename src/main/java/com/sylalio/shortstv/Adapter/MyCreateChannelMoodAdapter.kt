@@ -19,7 +19,7 @@ import com.sylalio.shortstv.utils.CommonUtils
 /**
  * Lists items for selection. The row at mSelectedPosition is highlighted, with its image hidden.
  */
-class MyCreateChannelMoodAdapter(context: Context, val createChannelDataItem: MutableList<CreateChannelInputDataItemPojo>?, val responseCloudIO: String) : RecyclerView.Adapter<MyCreateChannelMoodAdapter.MyViewHolder>() {
+class MyCreateChannelMoodAdapter(context: Context, val createChannelDataItem: List<CreateChannelInputDataItemPojo>?, val responseCloudIO: String) : RecyclerView.Adapter<MyCreateChannelMoodAdapter.MyViewHolder>() {
 
     var mContext: Context
     var mSelectedPosition: Int? = null
@@ -30,7 +30,7 @@ class MyCreateChannelMoodAdapter(context: Context, val createChannelDataItem: Mu
         mContext = context
         // Throws if the list is null. The caller's list is shared until the first removeItem or
         // restoreItem.
-        dataItemList = createChannelDataItem!!
+        dataItemList = createChannelDataItem!! as MutableList<CreateChannelInputDataItemPojo>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

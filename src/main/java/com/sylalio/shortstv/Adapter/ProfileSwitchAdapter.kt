@@ -32,10 +32,10 @@ class ProfileSwitchAdapter(
     var mShowAddProfile: Boolean = showAdd
 
     /**
-     * Each position is its own view type, so holders are not shared between positions.
+     * The row after the users (position == associatedUsers.size) is the "add profile" tile.
      */
     override fun getItemViewType(position: Int): Int {
-        return position
+        return if (position == associatedUsers.size) R.layout.item_add_profile else R.layout.item_profile_switch
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -1,5 +1,6 @@
 package com.sylalio.shortstv.ApiFolder
 
+import androidx.core.content.ContextCompat
 import com.google.gson.GsonBuilder
 import com.sylalio.shortstv.utils.App
 import com.sylalio.shortstv.utils.AppConstants
@@ -83,6 +84,18 @@ class APIRetrofitWithExtraHeaders {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(AppConstants.BASE_URL_PRODUCTION)
             .client(configureTimeouts())
+            .callbackExecutor(ContextCompat.getMainExecutor(App.appContext!!))
             .build()
+
+        /**
+         * The adapter for the API environment picked in the hidden dialog on the login title, production until one
+         * is picked.
+         */
+        @JvmName("adapterForBaseUrl")
+        fun getAdapter(): Retrofit {
+            val baseUrl = ShortsTvAppPreferences(App.appContext!!).baseUrl ?: return adapter
+            if (adapter.baseUrl().toString() != baseUrl) adapter = adapter.newBuilder().baseUrl(baseUrl).build()
+            return adapter
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.sylalio.shortstv.ApiFolder
 
+import androidx.core.content.ContextCompat
 import com.google.gson.GsonBuilder
 import com.sylalio.shortstv.utils.App
 import com.sylalio.shortstv.utils.AppConstants
 import com.sylalio.shortstv.utils.AppUtils
+import com.sylalio.shortstv.utils.ShortsTvAppPreferences
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -71,6 +73,18 @@ class APIRetrofitWithHeaders {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(AppConstants.BASE_URL_PRODUCTION)
             .client(configureTimeouts())
+            .callbackExecutor(ContextCompat.getMainExecutor(App.appContext!!))
             .build()
+
+        /**
+         * The adapter for the API environment picked in the hidden dialog on the login title, production until one
+         * is picked.
+         */
+        @JvmName("adapterForBaseUrl")
+        fun getAdapter(): Retrofit {
+            val baseUrl = ShortsTvAppPreferences(App.appContext!!).baseUrl ?: return adapter
+            if (adapter.baseUrl().toString() != baseUrl) adapter = adapter.newBuilder().baseUrl(baseUrl).build()
+            return adapter
+        }
     }
 }

@@ -263,6 +263,6 @@ interface ApiInterface {
     @POST(Constants.VERIFY_PURCHASE)
     suspend fun verifyPurchase(
         @Body hashMap: HashMap<String, Any>,
-        @Header("Authorization") token: String
+        @Header("Authorization") authorizationToken: String
     ): DefaultResponse<IAPPojo>
 }

@@ -92,7 +92,7 @@ class ApiModal : LiveDataInterface {
      * The map becomes the request body or parameters through ApiInterface.forgotPassword. Its keys
      * must match what the server expects, because nothing is checked here.
      */
-    override fun forgotPassword(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun forgotPassword(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithExtraHeaders.getAdapter().create(ApiInterface::class.java).forgotPassword(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -126,7 +126,7 @@ class ApiModal : LiveDataInterface {
      * The map is passed through unchanged, and null values are allowed by its type. How they are
      * encoded depends on ApiInterface.login.
      */
-    override fun login(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun login(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithExtraHeaders.getAdapter().create(ApiInterface::class.java).login(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -356,7 +356,7 @@ class ApiModal : LiveDataInterface {
      * The map is forwarded unchanged. Which entries identify the video is decided by
      * ApiInterface.getVideoById, not here.
      */
-    override fun getVideoById(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun getVideoById(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).getVideoById(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -375,7 +375,7 @@ class ApiModal : LiveDataInterface {
      * Each tap sends its own request with its own LiveData, so repeated taps produce repeated
      * requests. Ordering between them is not enforced here.
      */
-    override fun doVideoFavourite(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun doVideoFavourite(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).doVideoFavourite(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -390,7 +390,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun doVideoLike(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun doVideoLike(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).doVideoLike(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -405,7 +405,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun doVideoWatchLater(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun doVideoWatchLater(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).doVideoWatchLater(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -423,7 +423,7 @@ class ApiModal : LiveDataInterface {
     /**
      * The map is forwarded as is. Nothing here checks that it names an existing playlist.
      */
-    override fun deleteChannelPlaylist(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun deleteChannelPlaylist(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).deleteChannelPlaylist(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -438,7 +438,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun createChannel(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun createChannel(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).createChannel(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -453,7 +453,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun videoAnalytics(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun videoAnalytics(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).videoAnalytics(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -544,7 +544,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun deleteMyFavourite(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun deleteMyFavourite(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).deleteMyFavourite(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -559,7 +559,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun deleteWatchLater(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun deleteWatchLater(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).deleteWatchLater(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -672,7 +672,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun createUserProfile(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun createUserProfile(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).createUserProfile(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -687,7 +687,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun changePassword(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun changePassword(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).changePassword(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -702,7 +702,7 @@ class ApiModal : LiveDataInterface {
         return data
     }
 
-    override fun switchProfile(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun switchProfile(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).switchProfile(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -738,7 +738,7 @@ class ApiModal : LiveDataInterface {
     /**
      * The map is forwarded as is. The new on/off state is whatever the caller put in it.
      */
-    override fun toggleParentalControl(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun toggleParentalControl(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).toggleParentalControl(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -794,7 +794,7 @@ class ApiModal : LiveDataInterface {
     /**
      * The map is forwarded as is. Fields left out of it are simply not sent.
      */
-    override fun updateUserProfile(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun updateUserProfile(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).updateUserProfile(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -813,7 +813,7 @@ class ApiModal : LiveDataInterface {
      * This uses APIRetrofitWithExtraHeaders, like login and the other calls at the top of this
      * class, rather than the adapter used by the other profile methods around it.
      */
-    override fun activateUserProfile(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun activateUserProfile(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithExtraHeaders.getAdapter().create(ApiInterface::class.java).activateUser(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -832,7 +832,7 @@ class ApiModal : LiveDataInterface {
      * This also uses APIRetrofitWithExtraHeaders, matching activateUserProfile and the login
      * group.
      */
-    override fun dtvRegister(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun dtvRegister(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithExtraHeaders.getAdapter().create(ApiInterface::class.java).dtvRegister(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -889,7 +889,7 @@ class ApiModal : LiveDataInterface {
      * The map is forwarded as is. The result arrives asynchronously, so callers should observe it
      * before clearing any local state the request still depends on.
      */
-    override fun deleteUser(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun deleteUser(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).deleteUser(hashMap)
         call.enqueue(object : Callback<BasicPojo> {
@@ -908,7 +908,7 @@ class ApiModal : LiveDataInterface {
      * The map is forwarded unchanged. Whether a repeat call adds or toggles the favourite is
      * decided by the server.
      */
-    override fun makeChannelFav(hashMap: HashMap<String, Any?>): LiveData<BasicPojo> {
+    override fun makeChannelFav(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
         val call: Call<BasicPojo> = APIRetrofitWithHeaders.getAdapter().create(ApiInterface::class.java).makeChannelFav(hashMap)
         call.enqueue(object : Callback<BasicPojo> {

@@ -31,22 +31,22 @@ class DefaultResponseDeserialization<T>(private val clazz: Class<T>) :
         if (jsonObject != null) {
             // Success is decided by the "status" field in the body, not by the HTTP code.
             if (jsonObject["status"].asInt == 200) {
-                responsePojo.setSuccess(true)
+                responsePojo.isSuccess = true
                 try {
                     // The whole object is parsed, not a nested field. If parsing fails, the error
                     // is logged, data stays unset, and success stays true.
-                    responsePojo.setData(context?.deserialize(jsonObject, clazz))
+                    responsePojo.success = context?.deserialize(jsonObject, clazz)
                 } catch (e: Exception) {
                     Timber.d(e)
                 }
             } else {
-                responsePojo.setSuccess(false)
+                responsePojo.isSuccess = false
                 // A plain Gson parses ErrorResponse, so the adapters from GsonCreator do not apply
                 // to it.
-                responsePojo.setError(gson.fromJson(jsonObject, ErrorResponse::class.java))
+                responsePojo.error = gson.fromJson(jsonObject, ErrorResponse::class.java)
             }
         }
-        defaultResponse.setResponse(responsePojo)
+        defaultResponse.response = responsePojo
         return defaultResponse
     }
 

@@ -15,12 +15,16 @@ import timber.log.Timber
 
 abstract class UseCaseBase<in Params, Result> {
     // Runs the use case on the dispatcher and delivers the outcome on the main thread
-    fun invoke(
+    // (callers name the callbacks onError or onFailure, onResult, onSuccess or onResponse)
+    operator fun invoke(
         scope: CoroutineScope = GlobalScope,
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
         params: Params,
         onError: (ErrorResponse) -> Unit = { },
-        onResult: (DefaultResponse<Result>) -> Unit = { }
+        onFailure: (ErrorResponse) -> Unit = onError,
+        onSuccess: ((DefaultResponse<Result>) -> Unit)? = null,
+        onResponse: ((DefaultResponse<Result>) -> Unit)? = null,
+        onResult: (DefaultResponse<Result>) -> Unit = onSuccess ?: onResponse ?: { }
     ) {
         try {
             val job = scope.async(dispatcher) {
@@ -37,15 +41,15 @@ abstract class UseCaseBase<in Params, Result> {
                         if (isSuccess) onResult(
                             response
                         )
-                        else onError(error!!)
-                    } ?: onError(ErrorResponse("", 500))
+                        else onFailure(error!!)
+                    } ?: onFailure(ErrorResponse("", 500))
                 } ?: run {
                     if (!AppUtils.isNetworkConnected())
-                        onError(ErrorResponse(
+                        onFailure(ErrorResponse(
                                 App.appContext!!.resources.getString(R.string.no_internet_connection),
                                 R.id.error_no_internet_connection
                         ))
-                    else onError(ErrorResponse("", 500))
+                    else onFailure(ErrorResponse("", 500))
                 }
             }
         } catch (ex: Exception) {

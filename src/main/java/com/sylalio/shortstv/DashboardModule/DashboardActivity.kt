@@ -20,6 +20,7 @@ import com.sylalio.shortstv.databinding.ActivityDashboardBinding
 import com.sylalio.shortstv.utils.AppConstants
 import com.sylalio.shortstv.utils.CommonUtils
 import com.sylalio.shortstv.utils.ShortsTvPreferences
+import com.sylalio.shortstv.utils.replaceFragment
 
 class DashboardActivity : ActivityBase<ActivityDashboardBinding>(R.layout.activity_dashboard),
     HomeFragment.OnFragmentInteractionListener, View.OnClickListener,
@@ -97,8 +98,7 @@ class DashboardActivity : ActivityBase<ActivityDashboardBinding>(R.layout.activi
 
         //Show the home fragment in the main frame
 
-        com.sylalio.shortstv.utils.replaceFragment(
-            this,
+        replaceFragment(
             HomeFragment.newInstance(),
             AppConstants.HOME,
             R.id.frame

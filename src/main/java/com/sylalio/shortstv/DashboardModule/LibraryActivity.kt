@@ -30,7 +30,7 @@ class LibraryActivity: ActivityBase<ActivityLibraryBinding>(R.layout.activity_li
     override fun setUpViewBinding(binding: ActivityLibraryBinding) {
         // The fragment tag is the Companion's canonical name. If that is null, it falls back to
         // the Kotlin simple name, then to the Java simple name.
-        replaceFragment(this, LibraryFragment.newInstance(), LibraryFragment.Companion::class.java.canonicalName ?: LibraryFragment.Companion::class.simpleName
+        replaceFragment(LibraryFragment.newInstance(), LibraryFragment.Companion::class.java.canonicalName ?: LibraryFragment.Companion::class.simpleName
         ?: LibraryFragment.Companion::class.java.simpleName, R.id.library_container)
         val sharePreferences=ShortsTvPreferences(this)
         CommonUtils.changeAppLanguage(sharePreferences.appLanguage.toString(),this)

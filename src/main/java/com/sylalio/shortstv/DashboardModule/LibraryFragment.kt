@@ -127,6 +127,7 @@ class LibraryFragment : Fragment(), View.OnClickListener {
                         "MyFavourites", basicPojo.responseCloudIO
                     )
                 } else {
+                    isMyFavouritesVisible = false
                     binding.myFavouriteBox.visibility = View.GONE
                     binding.myFavouritesLayout.visibility = View.GONE
                 }
@@ -144,6 +145,7 @@ class LibraryFragment : Fragment(), View.OnClickListener {
                         "WatchLater", basicPojo.responseCloudIO
                     )
                 } else {
+                    isWatchLaterVisible = false
                     binding.watchLaterBox.visibility = View.GONE
                     binding.watchLaterLayout.visibility = View.GONE
                 }
@@ -153,22 +155,22 @@ class LibraryFragment : Fragment(), View.OnClickListener {
             try {
                 if (libraryPojo.recentWatch!!.size > 0) {
                     isWatchHistoryVisible = true
-                    binding.watchLaterLayout.visibility = View.VISIBLE
-                    binding.watchLaterBox.visibility = View.VISIBLE
+                    binding.watchHistoryLayout.visibility = View.VISIBLE
+                    binding.watchHistoryBox.visibility = View.VISIBLE
                     val llm = LinearLayoutManager(thisContext, RecyclerView.HORIZONTAL, false)
-                    binding.watchLaterRecyclerview.layoutManager = llm
-                    binding.watchLaterRecyclerview.adapter = LibraryAdapter(
+                    binding.watchHistoryRecyclerview.layoutManager = llm
+                    binding.watchHistoryRecyclerview.adapter = LibraryAdapter(
                         thisContext, libraryPojo.recentWatch!!,
                         "WatchHistory", basicPojo.responseCloudIO
                     )
                 } else {
+                    isWatchHistoryVisible = false
                     binding.watchHistoryBox.visibility = View.GONE
                     binding.watchHistoryLayout.visibility = View.GONE
                 }
             } catch (ex: Exception) {
             }
-            // The empty state shows only when no flag is set; this class only ever sets the flags
-            // to true.
+            // The empty state shows only when no flag is set; an empty list clears its flag.
             if (!isWatchHistoryVisible && !isWatchLaterVisible && !isMyFavouritesVisible) {
                 binding.emptyStateLayout.visibility = View.VISIBLE
             } else {

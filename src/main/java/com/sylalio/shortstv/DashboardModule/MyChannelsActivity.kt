@@ -160,8 +160,7 @@ class MyChannelsActivity : ActivityBase<ActivityMyChannelsBinding>(R.layout.acti
      * again so the labels pick up the new locale. It returns the binding for chaining.
      */
     fun initViews(): ActivityMyChannelsBinding {
-        return binding.apply
-        {
+        return binding.apply {
             textviewHome.text = getString(R.string.home)
             textviewChannels.text = getString(R.string.my_channels)
             textviewShortstv.text = getString(R.string.my_shortstv)

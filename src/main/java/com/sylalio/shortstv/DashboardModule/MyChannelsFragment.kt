@@ -166,11 +166,11 @@ class MyChannelsFragment : Fragment(), FavChannelItemClickListener, OtherChannel
                             // list leaves the lateinit unset, and the read below then throws; the
                             // catch turns that into the no-results toast.
                             if (myChannelListPojo!!.allChannelData != null) {
-                                allChannelData = myChannelListPojo.allChannelData
+                                allChannelData = myChannelListPojo.allChannelData!!
                             }
 
                             if (myChannelListPojo.favChanneldata != null) {
-                                favChannelData = myChannelListPojo.favChanneldata
+                                favChannelData = myChannelListPojo.favChanneldata!!
                             }
                             // If responseCloudIO is null, toString gives the text "null", and that
                             // text reaches both adapters.
@@ -186,6 +186,9 @@ class MyChannelsFragment : Fragment(), FavChannelItemClickListener, OtherChannel
                                     binding.tvFavChannels.visibility = View.GONE
                                     binding.rvFavChannels.visibility = View.GONE
                                 } else {
+                                    binding.tvAllChannels.visibility = View.VISIBLE
+                                    binding.tvFavChannels.visibility = View.VISIBLE
+                                    binding.rvFavChannels.visibility = View.VISIBLE
                                     binding.tvAllChannels.text = mContext.resources.getString(R.string.others)
                                     binding.tvFavChannels.text = mContext.resources.getString(R.string.favourites)
                                     // responseCloudIO from the same response is passed to each
@@ -324,7 +327,7 @@ class MyChannelsFragment : Fragment(), FavChannelItemClickListener, OtherChannel
         maps["playListId"] = channelId.toString()
         deleteChannelPlaylistViewModel.callDeleteChannelPlaylistApi(maps)
 
-        deleteChannelPlaylistViewModel.deleteChannelPlaylistApiResponse
+        deleteChannelPlaylistViewModel.getDeleteChannelPlaylistApiResponse()
                 .observe(this, Observer<BasicPojo?> { response ->
                     if (response != null)
                         if (response.responseCode == 200) {
@@ -354,7 +357,7 @@ class MyChannelsFragment : Fragment(), FavChannelItemClickListener, OtherChannel
         maps["playListId"] = channelId.toString()
         deleteChannelPlaylistViewModel.callDeleteChannelPlaylistApi(maps)
 
-        deleteChannelPlaylistViewModel.deleteChannelPlaylistApiResponse
+        deleteChannelPlaylistViewModel.getDeleteChannelPlaylistApiResponse()
                 .observe(this, Observer<BasicPojo?> { response ->
                     if (response != null)
                         if (response.responseCode == 200) {

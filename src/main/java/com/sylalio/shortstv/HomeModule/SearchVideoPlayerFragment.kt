@@ -638,7 +638,7 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
             val dataSourceFactory = DefaultHttpDataSourceFactory("ua")
             // The text track is a WebVTT sample labeled "en", whichever language findSubtitleUrl
             // picked.
-            val subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, null, Format.NO_VALUE, Format.NO_VALUE, "en", null, Format.OFFSET_SAMPLE_RELATIVE)
+            val subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, Format.NO_VALUE, "en", Format.NO_VALUE, Format.OFFSET_SAMPLE_RELATIVE, null)
 
             val subtitleSource = SingleSampleMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(subUri, subtitleFormat, C.TIME_UNSET)
@@ -691,7 +691,7 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
             mediaSource = buildMediaSource(uri)
 
             val dataSourceFactory = DefaultHttpDataSourceFactory("ua")
-            val subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, null, Format.NO_VALUE, Format.NO_VALUE, "en", null, Format.OFFSET_SAMPLE_RELATIVE)
+            val subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, Format.NO_VALUE, "en", Format.NO_VALUE, Format.OFFSET_SAMPLE_RELATIVE, null)
 
             val subtitleSource = SingleSampleMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(subUri, subtitleFormat, C.TIME_UNSET)
@@ -738,7 +738,7 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
             mediaSource = buildMediaSource(uri)
 
             val dataSourceFactory = DefaultHttpDataSourceFactory("ua")
-            val subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, null, Format.NO_VALUE, Format.NO_VALUE, "en", null, Format.OFFSET_SAMPLE_RELATIVE)
+            val subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, Format.NO_VALUE, "en", Format.NO_VALUE, Format.OFFSET_SAMPLE_RELATIVE, null)
 
             val subtitleSource = SingleSampleMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(subUri, subtitleFormat, C.TIME_UNSET)
@@ -841,7 +841,7 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
     private fun buildDrmSessionManager(
         uuid: UUID,
         licenseServerUrl: String
-    ): DefaultDrmSessionManager<ExoMediaCrypto> {
+    ): DefaultDrmSessionManager {
         val drmCallback = HttpMediaDrmCallback(
             licenseServerUrl,
             DefaultHttpDataSourceFactory(
@@ -1504,7 +1504,7 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
     private fun setDetailsParentalDescriptor(video: GetVideoByIdResponsePojo?): String {
         var parentalDescriptorText: String? = null
         video?.let { dataResponse: GetVideoByIdResponsePojo ->
-            val ratings = dataResponse.ratings
+            val ratings = dataResponse.getRatings()
             // The rating is chosen for the country the user is logged in from.
             val rating =
                 ParentalRatingUtils.getRatingData(

@@ -16,7 +16,7 @@ import com.sylalio.shortstv.utils.COMMA
 import com.sylalio.shortstv.utils.SPACE
 import com.sylalio.shortstv.utils.ShortsTvAppPreferences
 import com.sylalio.shortstv.utils.ShortsTvPreferences
-import com.sylalio.shortstv.utils.appLanguage
+import com.sylalio.shortstv.utils.getAppLanguage
 import com.sylalio.shortstv.utils.capitalizeFirstChar
 import java.util.Locale
 
@@ -50,7 +50,7 @@ class AppLanguageFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
             radioButton?.apply {
                 // The id is the list index, which onCheckedChanged uses directly as checkedId.
                 id = i
-                text = languages[i].getDisplayName(appLanguage).capitalizeFirstChar()
+                text = languages[i].getDisplayName(getAppLanguage()).capitalizeFirstChar()
                 // Case-insensitive match; with no stored language nothing starts checked.
                 isChecked = languages[i].language.equals(currentAppLanguage, true)
             }

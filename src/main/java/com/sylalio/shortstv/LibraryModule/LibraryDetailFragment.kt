@@ -156,7 +156,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
             // These strings must match the ones passed to gotoLibraryDetailFragment from onClick.
             when (selectedOption) {
                 "WatchHistory" -> {
-                    textviewHeaderTitle.text = "Watch History"
+                    textviewHeaderTitle.text = resources.getText(R.string.watch_history)
                     watchHistoryLayout.setOnClickListener(null)
                     rlRefresh.visibility = View.VISIBLE
                     myFavouritesUnderline.visibility = View.GONE
@@ -176,7 +176,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                 }
                                 var libraryWatchHistoryPojo: LibraryDetailPojo? =
                                     Gson().fromJson<LibraryDetailPojo>(
-                                        basicPojo.getResponseData() as JsonElement?,
+                                        basicPojo.responseData as JsonElement?,
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE
@@ -210,7 +210,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                 }
                                 var libraryMyFavouritesPojo: LibraryDetailPojo? =
                                     Gson().fromJson<LibraryDetailPojo>(
-                                        basicPojo.getResponseData() as JsonElement?,
+                                        basicPojo.responseData as JsonElement?,
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE
@@ -244,7 +244,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                 }
                                 var libraryWatchLaterPojo: LibraryDetailPojo? =
                                     Gson().fromJson<LibraryDetailPojo>(
-                                        basicPojo.getResponseData() as JsonElement?,
+                                        basicPojo.responseData as JsonElement?,
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE
@@ -402,7 +402,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                     })
             }
             "MyFavourites" -> {
-                var jsonObject = HashMap<String, Any?>()
+                var jsonObject = HashMap<String, Any>()
                 try {
                     // videoId must be non-null. Otherwise the exception is swallowed and the map
                     // is sent without entries.
@@ -445,7 +445,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
 
             }
             "WatchLater" -> {
-                var jsonObject = HashMap<String, Any?>()
+                var jsonObject = HashMap<String, Any>()
                 try {
                     // videoId must be non-null. Otherwise the exception is swallowed and the map
                     // is sent without entries.

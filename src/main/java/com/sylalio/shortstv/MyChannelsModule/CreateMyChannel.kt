@@ -183,7 +183,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                 }
 
             }
-            override fun onItemLongClick(view: View, position: Int) {
+            override fun onItemLongClick(view: View?, position: Int) {
                 Log.e("Action", "Not Implemented")
             }
 
@@ -226,7 +226,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                 }
 
             }
-            override fun onItemLongClick(view: View, position: Int) {
+            override fun onItemLongClick(view: View?, position: Int) {
                 Log.e("Action", "Not Implemented")
             }
 
@@ -247,10 +247,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                         binding.tvNoMoodSelect.text = "1/1"
                         selectedMoodPosition = position
 
-                        // Here the subgenre ids are joined with ", ", but the subgenre handler
-                        // joins them with ",". For ids "4" and "9" this sends "4, 9" instead of
-                        // "4,9".
-                        getCreateChannelInputData(selectedGenre,selectSubGenreList.joinToString(", "),selectedMood,selectedLanguage)
+                        getCreateChannelInputData(selectedGenre,selectSubGenreList.joinToString(","),selectedMood,selectedLanguage)
 
                     }else if (selectedMoodPosition!=null && selectedMoodPosition == position){
                         Log.e("mood_same", " position clicked")
@@ -261,7 +258,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                         selectedMoodPosition = null
                         selectedMood = ""
 
-                        getCreateChannelInputData(selectedGenre,selectSubGenreList.joinToString(", "),selectedMood,selectedLanguage)
+                        getCreateChannelInputData(selectedGenre,selectSubGenreList.joinToString(","),selectedMood,selectedLanguage)
 
                     }else{
                         Log.e("moood_not_same", " position clicked, No Click allow")
@@ -270,7 +267,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                 }
 
             }
-            override fun onItemLongClick(view: View, position: Int) {
+            override fun onItemLongClick(view: View?, position: Int) {
                 Log.e("Action", "Not Implemented")
             }
 
@@ -290,7 +287,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                         binding.tvNoLanguageSelect.text = "1/1"
                         selectedLanguagePosition = position
 
-                        getCreateChannelInputData(selectedGenre,selectSubGenreList.joinToString(", "),selectedMood,selectedLanguage)
+                        getCreateChannelInputData(selectedGenre,selectSubGenreList.joinToString(","),selectedMood,selectedLanguage)
 
                     }else if (selectedLanguagePosition!=null && selectedLanguagePosition == position){
                         Log.e("language_same", " position clicked")
@@ -301,7 +298,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                         selectedLanguagePosition = null
                         selectedLanguage = ""
 
-                        getCreateChannelInputData(selectedGenre,selectSubGenreList.joinToString(", "),selectedMood,selectedLanguage)
+                        getCreateChannelInputData(selectedGenre,selectSubGenreList.joinToString(","),selectedMood,selectedLanguage)
 
                     }else{
                         Log.e("language_not_same", " position clicked, No Click allow")
@@ -312,7 +309,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                 }
 
             }
-            override fun onItemLongClick(view: View, position: Int) {
+            override fun onItemLongClick(view: View?, position: Int) {
                 Log.e("Action", "Not Implemented")
             }
 

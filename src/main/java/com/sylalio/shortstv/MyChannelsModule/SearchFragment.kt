@@ -297,7 +297,7 @@ class SearchFragment : HomeFragmentOnBackPressed(), View.OnClickListener,
                             binding.noResultLayout.visibility = View.VISIBLE
                         } else {
                             binding.searchResultRecyclerview.layoutManager = LinearLayoutManager(thisContext)
-                            searchResultAdapter = SearchVideoListAdapter(thisContext, searchResultPojo.data!!, this)
+                            searchResultAdapter = SearchVideoListAdapter(thisContext, searchResultPojo.data!!, this, basicPojo.responseCloudIO)
                             binding.searchResultRecyclerview.adapter = searchResultAdapter
                         }
                     }

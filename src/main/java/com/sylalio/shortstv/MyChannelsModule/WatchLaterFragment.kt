@@ -129,7 +129,7 @@ class WatchLaterFragment:  BottomSheetDialogFragment(), View.OnClickListener{
                 "videoId" to mVideoId.toString(),"status" to "1"
             )
         )
-        apiViewModelDoWatchLater.doVideoWatchLaterApiResponse.observe(this, Observer {
+        apiViewModelDoWatchLater.getDoVideoWatchLaterApiResponse().observe(this, Observer {
             when {
                 (it?.responseCode?.toInt() == 200) -> {
                     showMessage(it.responseMessage.toString())

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sylalio.shortstv.R;
-import com.sylalio.shortstv.utils.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 /**
  * Holds typed references to the views of item_myfavchannels. The root is the project's own utils

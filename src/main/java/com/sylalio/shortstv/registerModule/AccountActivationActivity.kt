@@ -50,7 +50,6 @@ class AccountActivationActivity : ActivityBase<ActivityAccountActivationBinding>
     }
 
     override fun setUpViewBinding(binding: ActivityAccountActivationBinding) {
-        setContentView(R.layout.activity_account_activation)
         binding.textTerms.setOnClickListener(this)
         binding.textPrivacyPolicy.setOnClickListener(this)
         binding.textAlreadyActivatedAccount.setOnClickListener(this)

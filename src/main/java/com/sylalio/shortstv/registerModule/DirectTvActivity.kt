@@ -16,6 +16,7 @@ import com.sylalio.shortstv.ApiFolder.ApiViewModel
 import com.sylalio.shortstv.Base.ActivityBase
 import com.sylalio.shortstv.R
 import com.sylalio.shortstv.databinding.ActivityDirectvBinding
+import com.sylalio.shortstv.utils.AppConstants
 import com.sylalio.shortstv.utils.CommonUtils
 import com.sylalio.shortstv.utils.ShortsTvAppPreferences
 import com.sylalio.shortstv.utils.ShortsTvPreferences
@@ -57,7 +58,7 @@ class DirectTvActivity :
         // Whole seconds since the epoch, with the milliseconds truncated; for example 1234567 ms
         // becomes "1234".
         timestamp = (System.currentTimeMillis() / 1000).toString()
-        url = "https://sso-host.example/saml/module.php/bridge/login/index.php?idp=$idp&service=$service&timestamp=$timestamp&force=true"
+        url = "${AppConstants.DIRECTV_SSO_URL}?idp=$idp&service=$service&timestamp=$timestamp&force=true"
 
         // JavaScript must stay enabled because onPageFinished reads the result by loading a
         // javascript: URL.

@@ -159,11 +159,11 @@ class IncorrectEmailVideoActivity :
         // 1. For other login types the logo is hidden. For these two types with the flag off, the
         // layout's own visibility is kept.
         if (ShortsTvAppPreferences(mContext).loginType!!.trim().toString().equals("DirectTV", ignoreCase = true)) {
-            if (ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.getData()!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).getShowOperatorLogo() == 1) {
+            if (ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).showOperatorLogo == 1) {
                 binding.imgOthertvLogo.setVisibility(View.VISIBLE)
 
                 // The operator's logo path is appended to the image service prefix.
-                val logoUrl = "https://YOUR_CLOUDIMG_TOKEN.cloudimg.io/width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.getData()!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).getLogoUrl()
+                val logoUrl = "https://YOUR_CLOUDIMG_TOKEN.cloudimg.io/width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).logoUrl
                 Glide.with(this)
                         .setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions())
                         .load(logoUrl)
@@ -176,10 +176,10 @@ class IncorrectEmailVideoActivity :
             Log.e("Login", ShortsTvAppPreferences(mContext).loginType!!.trim().toString())
         } else {
             if (ShortsTvAppPreferences(mContext).loginType!!.trim().toString().equals("RCN", ignoreCase = true)) {
-                if (ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.getData()!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).getShowOperatorLogo() == 1) {
+                if (ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).showOperatorLogo == 1) {
                     binding.imgOthertvLogo.setVisibility(View.VISIBLE)
 
-                    val logoUrl = "https://YOUR_CLOUDIMG_TOKEN.cloudimg.io/width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.getData()!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).getLogoUrl()
+                    val logoUrl = "https://YOUR_CLOUDIMG_TOKEN.cloudimg.io/width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).logoUrl
                     Glide.with(this)
                             .setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions())
                             .load(logoUrl)
@@ -440,7 +440,7 @@ class IncorrectEmailVideoActivity :
      * The license server is reached over plain HTTP with a user agent built from app_name. Media
      * segments use the "shortstv" user agent from buildDataSourceFactory instead.
      */
-    private fun buildDrmSessionManager(uuid: UUID, licenseUrl: String): DefaultDrmSessionManager<ExoMediaCrypto> {
+    private fun buildDrmSessionManager(uuid: UUID, licenseUrl: String): DefaultDrmSessionManager {
         val userAgent = Util.getUserAgent(playerView?.context!!, playerView?.context?.resources?.getString(R.string.app_name)!!)
         val dataSourceFactory: HttpDataSource.Factory = DefaultHttpDataSourceFactory(userAgent, null)
 

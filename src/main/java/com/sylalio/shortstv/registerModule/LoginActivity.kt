@@ -146,7 +146,7 @@ class LoginActivity : ActivityBase<ActivityLoginBinding>(R.layout.activity_login
                     isEmailPaswordCorrect = false
                 } else if (!CommonUtils.isEmailValid(binding.emailEdittext.text.toString())) {
                     binding.textviewEmailError.visibility = View.VISIBLE
-                    binding.textviewEmailError.text = resources.getString(R.string.email_empty_error)
+                    binding.textviewEmailError.text = resources.getString(R.string.email_valid_error)
                     binding.imageviewEmailError.visibility = View.VISIBLE
                     isEmailPaswordCorrect = false
                 }
@@ -218,16 +218,16 @@ class LoginActivity : ActivityBase<ActivityLoginBinding>(R.layout.activity_login
                                     // Dashboard is opened only on a valid subscription. Otherwise
                                     // the user stays here and sees the invalid-subscription
                                     // dialog.
-                                    viewModel.checkStatusSubscription(mAccessToken ?: "", positiveBlock = {
+                                    viewModel.checkStatusSubscription(mAccessToken ?: "", subscriptionActive = {
                                         shortsTvPreferences.isHomeFirst = true
                                         val intent = Intent(this, DashboardActivity::class.java)
                                             .putExtra("isfromStart", true)
                                         startActivity(intent)
                                         this.finishAffinity()
-                                    }, negativeBlock = {
+                                    }, subscriptionInactive = {
                                         val dialog = NavigationDialog.newInstance(
                                             type = NavigationDialogType.INVALID_SUBSCRIPTION,
-                                            navigationDialogCallback = object : NavigationDialog.NavigationDialogCallback {
+                                            listener = object : NavigationDialog.NavigationDialogCallback {
                                                 override fun onPositiveButtonClicked() {
                                                     this@LoginActivity.dismissAllDialogs()
                                                 }
@@ -412,7 +412,7 @@ class LoginActivity : ActivityBase<ActivityLoginBinding>(R.layout.activity_login
         val intent = OnBoardingActivity.getIntent(
             this@LoginActivity,
             false,
-            email = ShortsTvAppPreferences(this@LoginActivity).inputEmail
+            userEmail = ShortsTvAppPreferences(this@LoginActivity).inputEmail
         )
         // Together with finishAffinity these flags clear the task, so back cannot return to login
         // or anything beneath it.

@@ -100,7 +100,7 @@ class OnBoardingActivity :
                 }
         }
 
-        viewModel.setOnSubscriptionDialog {
+        viewModel.onSubscriptionDialog = {
             try {
                 when (it) {
                     R.id.action_try_reconnection -> {
@@ -141,14 +141,14 @@ class OnBoardingActivity :
         if (!isFinishing) {
             val config: DialogConfig = when (errorCode) {
                 R.id.error_no_internet_connection -> DialogConfig(
-                    mainButton = R.id.action_try_reconnection to getString(R.string.try_again)
+                    callbackButton = R.id.action_try_reconnection to getString(R.string.try_again)
                 )
                 R.id.error_purchase_cancelled_by_user -> DialogConfig(
-                    mainButton = R.id.action_cancel_subscription_after_register to getString(R.string.return_back)
+                    callbackButton = R.id.action_cancel_subscription_after_register to getString(R.string.return_back)
                 )
                 R.id.error_email_already_exists -> DialogConfig(
-                    fourthButton = R.id.action_login,
-                    mainButton = R.id.error_default to getString(R.string.cancel)
+                    positiveButtonAction = R.id.action_login,
+                    callbackButton = R.id.error_default to getString(R.string.cancel)
                 )
                 else -> DialogConfig()
             }

@@ -173,7 +173,7 @@ class SelectTvOperator : ActivityBase<ActivitySelectTvOperatorBinding>(R.layout.
         // one response stream.
         apiViewModel = ApiViewModel()
         apiViewModel.callOperatorsApi()
-        apiViewModel.operatorsApiResponse.observe(this) {
+        apiViewModel.getOperatorsApiResponse().observe(this) {
             val gson = Gson()
             // The response is serialised back to JSON so ResponseCode can be read by its
             // serialised name.
@@ -318,14 +318,14 @@ class SelectTvOperator : ActivityBase<ActivitySelectTvOperatorBinding>(R.layout.
             // A response containing "activeUser" is either a completed login or the device-limit
             // case. Anything else is handled by ResponseCode and userStatus.
             if (device.contains("activeUser")) {
-                if (it.responseData!!.has("title") && it.responseData.get("title").toString()
+                if (it.responseData!!.has("title") && it.responseData!!.get("title").toString()
                         .contains("Maximum Devices Reached")
                 ) {
-                    val title = it.responseData.get("title").toString()
-                    val description = it.responseData.get("message").toString()
+                    val title = it.responseData!!.get("title").toString()
+                    val description = it.responseData!!.get("message").toString()
                     // This token is stored as the authorization token before the sign-out-all
                     // request is made.
-                    val token = it.responseData.get("token").toString()
+                    val token = it.responseData!!.get("token").toString()
                     showMaximumDeviceDialog(title, description, token)
                 } else {
                     val loginSuccessPojo: LoginSuccessPojo =
@@ -391,7 +391,7 @@ class SelectTvOperator : ActivityBase<ActivitySelectTvOperatorBinding>(R.layout.
                 } else {
                     CommonUtils.emptyDialog(this, it.responseMessage.toString())
                 }
-                Toast.makeText(mContext, it.responseMessage.toString(), Toast.LENGTH_LONG)
+                Toast.makeText(mContext, it.responseMessage.toString(), Toast.LENGTH_LONG).show()
             }
         }
 

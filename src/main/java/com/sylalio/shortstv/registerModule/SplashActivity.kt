@@ -35,7 +35,7 @@ class SplashActivity : ActivityBase<ActivitySplashBinding>(R.layout.activity_spl
     }
 
     override fun subscribe() {
-        viewModel.setSubscriptionIsActive {
+        viewModel.subscriptionIsActive = {
             // Set before the dashboard starts so it opens in its home-first state.
             shortsTvPreferences.setIsHomeFirst(true)
             handler.postDelayed({
@@ -50,15 +50,15 @@ class SplashActivity : ActivityBase<ActivitySplashBinding>(R.layout.activity_spl
             }, DELAY)
         }
 
-        viewModel.setInternetConnectionUnavailable {
+        viewModel.internetConnectionUnavailable = {
             // The offline path posts immediately, with no DELAY.
             handler.post {
-                startActivity(OnBoardingActivity.getIntent(this, isInternetAvailable = false))
+                startActivity(OnBoardingActivity.getIntent(this, internetConnectionAvailable = false))
                 finish()
             }
         }
 
-        viewModel.setLaunchOnboarding {
+        viewModel.launchOnboarding = {
             handler.postDelayed({
                 startActivity(OnBoardingActivity.getIntent(this))
                 finish()

@@ -1,6 +1,7 @@
 package com.sylalio.shortstv.usecase
 
 import com.sylalio.shortstv.ApiFolder.ApiInterface
+import com.sylalio.shortstv.utils.AppConstants
 import com.sylalio.shortstv.utils.AppUtils
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ class CheckInternetConnectionUseCase() {
     init {
         // Only whether the request to this host succeeds matters. The response body is never read.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://www.google.com/")
+            .baseUrl(AppConstants.BASE_URL_API)
             .client(client!!)
             .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
@@ -57,7 +58,7 @@ class CheckInternetConnectionUseCase() {
 
             //If the network is connected Return true/false according to the response
             val response = try {
-                apiInterface.getGooglePing("https://www.google.com/")
+                apiInterface.getGooglePing(AppConstants.BASE_URL_API)
             } catch (e: Exception) {
                 Timber.d(e)
                 null

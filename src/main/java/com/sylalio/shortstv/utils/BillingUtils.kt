@@ -24,6 +24,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -312,7 +313,7 @@ class BillingUtils(private val context: Context, private val billingClientScope:
         productsIds: List<String>,
         onResult: (List<Any>) -> Unit,
         onError: (Exception) -> Unit
-    ) = billingClientScope.launch(Dispatchers.IO) {
+    ): Job = billingClientScope.launch(Dispatchers.IO) {
         if (startConnection()) {
             attempts++
             querySubscriptionsCompat(productsIds, onResult, onError)

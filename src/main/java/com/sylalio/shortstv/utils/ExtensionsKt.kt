@@ -178,17 +178,17 @@ fun GooglePlaySubscriptionDTO.toDomain(app: Context): SubscriptionPojo {
                 Period.parse(it).days // ISO8601 string representing the duration to Days
             } ?: 14
             SubscriptionPojo(
-                planName = app.getString(R.string.try_free_text, freeTrialDays),
-                planDescription = app.getString(R.string.plan_subtitle_1, freeTrialDays),
-                freeTrialDays = freeTrialDays,
-                planPrice = price,
-                subscriptionLength = billingPeriod,
-                offerId = offer?.offerIDToken,
+                title = app.getString(R.string.try_free_text, freeTrialDays),
+                description = app.getString(R.string.plan_subtitle_1, freeTrialDays),
+                offerPeriod = freeTrialDays,
+                price = price,
+                billingPeriod = billingPeriod,
+                offerIdToken = offer?.offerIDToken,
                 planId = "p1m",
-                subDetail1Title = "FREE TRIAL DAYS",
-                selectedPlanPricingTextFadeThreshold = 2,
-                subDetail1Text = detail1,
-                subDetail2Text = detail2,
+                promoLabel = "FREE TRIAL DAYS",
+                type = 2,
+                productDetails = detail1,
+                skuDetails = detail2,
             )
         }
 
@@ -197,18 +197,18 @@ fun GooglePlaySubscriptionDTO.toDomain(app: Context): SubscriptionPojo {
                 Period.parse(it).days // ISO8601 string representing the duration to Days
             } ?: 14
             SubscriptionPojo(
-                planName = app.getString(R.string.pay_anually_text),
-                planDescription = app.getString(R.string.plan_subtitle_2, freeTrialDays),
-                freeTrialDays = freeTrialDays,
-                planPrice = price,
-                subscriptionLength = billingPeriod,
-                offerId = offer?.offerIDToken,
+                title = app.getString(R.string.pay_anually_text),
+                description = app.getString(R.string.plan_subtitle_2, freeTrialDays),
+                offerPeriod = freeTrialDays,
+                price = price,
+                billingPeriod = billingPeriod,
+                offerIdToken = offer?.offerIDToken,
                 planId = "p1y",
-                subDetail1Title = "SAVE OVER 15%",
-                selectedPlanPricingTextFadeThreshold = 2,
-                subDetail1Text = detail1,
-                subDetail2Text = detail2,
-                showFreeDays = true
+                promoLabel = "SAVE OVER 15%",
+                type = 2,
+                productDetails = detail1,
+                skuDetails = detail2,
+                highlighted = true
             )
         }
 
@@ -219,19 +219,19 @@ fun GooglePlaySubscriptionDTO.toDomain(app: Context): SubscriptionPojo {
                 Period.parse(it).days // ISO8601 string representing the duration to Days
             }
             SubscriptionPojo(
-                planName = "Subscription $productID",
-                planDescription = freeTrialDays?.let {
+                title = "Subscription $productID",
+                description = freeTrialDays?.let {
                     app.getString(R.string.plan_subtitle_1, freeTrialDays)
                 } ?: "",
-                freeTrialDays = freeTrialDays,
-                planPrice = price,
-                subscriptionLength = billingPeriod,
-                offerId = offer?.offerIDToken,
+                offerPeriod = freeTrialDays,
+                price = price,
+                billingPeriod = billingPeriod,
+                offerIdToken = offer?.offerIDToken,
                 planId = planID,
-                subDetail1Title = "FREE TRIAL DAYS",
-                selectedPlanPricingTextFadeThreshold = 2,
-                subDetail1Text = detail1,
-                subDetail2Text = detail2,
+                promoLabel = "FREE TRIAL DAYS",
+                type = 2,
+                productDetails = detail1,
+                skuDetails = detail2,
             )
         }
     }

@@ -97,7 +97,7 @@ object ParentalRatingUtils{
      * Uses the default ", " separator, so ["MR-Sex", "MR-Violence"] gives "MR-Sex, MR-Violence".
      * An empty list gives "".
      */
-    fun getDescription(descriptorArray: MutableList<String>):String{
+    fun getDescription(descriptorArray: List<String>):String{
         return descriptorArray.joinToString()
     }
 
@@ -126,7 +126,7 @@ object ParentalRatingUtils{
      * Example: countryLogged "100" with {"india": "U/A 7+"} gives "U/A 7+". A missing key gives
      * "NOT FOUND".
      */
-    fun getRatingData(ratings: HashMap<String, String>, countryLogged: String):String{
+    fun getRatingData(ratings: HashMap<String, String?>, countryLogged: String):String{
         return ratings[getField(countryLogged)]?: ParentalRatingLevels.LEVEL_NOT_FOUND.value
     }
 }

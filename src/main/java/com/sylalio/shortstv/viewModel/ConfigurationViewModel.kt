@@ -84,7 +84,7 @@ open class ConfigurationViewModel(
                                     errorResponse.message
 
                 _registerState.postValue(Pair(errorResponse.status ?: 500, errorMsg ?: ""))
-                postEvent(mutableState, Pair(ViewState.ERROR, errorResponse.status))
+                mutableState.postEvent(Pair(ViewState.ERROR, errorResponse.status))
             },
             onResponse = { defaultResponse ->
                 defaultResponse.response?.success?.data?.let { startPojo ->
@@ -112,7 +112,7 @@ open class ConfigurationViewModel(
         val googleSubscriptionsId = packages?.takeIf { it.isNotEmpty() }?.let {
             // When areEmpty reports the packages as empty, the fixed ID list from AppConstants is
             // used instead of their values.
-            if(areEmpty(it))
+            if(it.areEmpty())
                 AppConstants.GOOGLE_SUBSCRIPTIONS_ID
             else
                 it.filter { childItem ->
@@ -126,13 +126,13 @@ open class ConfigurationViewModel(
         getGoogleSubscriptionDetailsUseCase(viewModelScope, params = params,
             onError = { errorResponse ->
                 _registerState.postValue(Pair(errorResponse.status ?: 500, context.getString(R.string.service_unavailable)))
-                postEvent(mutableState, Pair(ViewState.ERROR, R.string.service_unavailable))
+                mutableState.postEvent(Pair(ViewState.ERROR, R.string.service_unavailable))
             }) { defaultResponse ->
                 defaultResponse.response?.success?.let { subscriptionPojoList ->
-                    postEvent(mutableState, Pair(ViewState.SUCCESS, 200))
+                    mutableState.postEvent(Pair(ViewState.SUCCESS, 200))
                     // The success state is posted before the list. A null success body posts
                     // neither.
-                    postEvent(_subscriptions, subscriptionPojoList)
+                    _subscriptions.postEvent(subscriptionPojoList)
                 }
             }
     }

@@ -70,7 +70,7 @@ class OnBoardingViewModel(billingUtils: BillingUtils,
 
     init {
         // The billing callbacks below report back to this view model.
-        billingUtils.setMListener(this)
+        billingUtils.mListener = this
         // The screen starts in the loading state until billing or start data update it.
         mutableState.postEvent(Pair(ViewState.LOADING, null))
     }
@@ -89,7 +89,7 @@ class OnBoardingViewModel(billingUtils: BillingUtils,
      * a retry with unchanged details does not register the same account twice.
      */
     fun register(subscriptionIdSelected: String) {
-        val singletonUserData = RegisterUseCase.instance
+        val singletonUserData = RegisterUseCase.getInstance()
         _userParams.value?.let { newUserData ->
             if (singletonUserData == RegisterUseCase.Params()) {
                 postRegister(subscriptionIdSelected, newUserData)
@@ -124,11 +124,11 @@ class OnBoardingViewModel(billingUtils: BillingUtils,
     private fun handlePurchase(purchase: Purchase) {
         verifyPurchaseUseCase(
             params = VerifyPurchaseUseCase.Params(
-                accessToken = preferences.authorizationToken ?: "",
-                brand = Build.BRAND,
-                manufacturer = Build.MANUFACTURER,
-                model = Build.MODEL,
-                marketSkuId = purchase.products.joinToString(),
+                authorizationToken = preferences.authorizationToken ?: "",
+                deviceBrand = Build.BRAND,
+                deviceManufacturer = Build.MANUFACTURER,
+                deviceModel = Build.MODEL,
+                productId = purchase.products.joinToString(),
                 purchaseToken = purchase.purchaseToken,
                 packageName = purchase.packageName)
             ,
@@ -257,8 +257,8 @@ class OnBoardingViewModel(billingUtils: BillingUtils,
                 RegisterUseCase.Params(
                     email = etEmail,
                     password = etPassword,
-                    fullName = etUsername,
-                    newsletter = if (newsCheckbox == true) 1 else 0
+                    username = etUsername,
+                    allowMarketingEmail = if (newsCheckbox == true) 1 else 0
                 ).let { params ->
                     _userParams.value = params
                     onSuccess(params)
@@ -302,7 +302,7 @@ class OnBoardingViewModel(billingUtils: BillingUtils,
                 _successRegister.postValue(true)
                 _registerState.postValue(Pair(RegisterResponseStatus.SUCCESS_REGISTER.code, it.response?.success?.message ?: String.EMPTY))
                 setPreferencesAfterSuccessRegister(it.response?.success?.data?.token)
-                RegisterUseCase.instance?.update(userParams)
+                RegisterUseCase.getInstance()?.update(userParams)
                 initBillingProcess(subscriptionIdSelected)
             })
     }

@@ -169,7 +169,7 @@ class AddNewProfileFragment : Fragment(), View.OnClickListener {
     private fun getInputDataToCreateUserProfile() {
         apiViewModel = ApiViewModel()
         apiViewModel.callInputDataForCreateUserProfileApi()
-        apiViewModel.inputDataForCreateUserProfileApiResponse.observe(viewLifecycleOwner,
+        apiViewModel.getInputDataForCreateUserProfileApiResponse().observe(viewLifecycleOwner,
             androidx.lifecycle.Observer<BasicPojo> { response ->
                 val gson = Gson()
                 // The response is serialized back to JSON so ResponseCode and ResponseData can be
@@ -207,7 +207,6 @@ class AddNewProfileFragment : Fragment(), View.OnClickListener {
 
     private fun createProfile() {
         mUserName = binding.etNewProfileUsername.text.toString()
-        mEmail = binding.etNewProfileUsername.text.toString()
         if (checkValidation(mUserName)) {
             // The username is checked first, so a blank username is reported even when no age
             // range is chosen.
@@ -278,7 +277,7 @@ class AddNewProfileFragment : Fragment(), View.OnClickListener {
     private fun getUserProfileData(msg: String) {
         mApiViewModel = ApiViewModel()
         mApiViewModel.callUserProfileApi()
-        mApiViewModel.userProfileApiResponse.observe(
+        mApiViewModel.getUserProfileApiResponse().observe(
             viewLifecycleOwner, androidx.lifecycle.Observer<BasicPojo> { response ->
                 val gson = Gson()
                 val cmingSoonPojoRes = gson.toJson(response!!).toString()
@@ -349,7 +348,7 @@ class AddNewProfileFragment : Fragment(), View.OnClickListener {
             // The observer is attached after the call is issued. LiveData hands a new observer its
             // latest value, so an early response is still delivered.
             createProfileApiViewModel.callCreateUserProfileApi(map)
-            createProfileApiViewModel.createUserProfileApiResponse.observe(
+            createProfileApiViewModel.getCreateUserProfileApiResponse().observe(
                 viewLifecycleOwner,
                 androidx.lifecycle.Observer<BasicPojo> { response ->
                     binding.tvProfileAddNew.revertAnimation()

@@ -110,9 +110,9 @@ class ChangePassword() : Fragment(), View.OnClickListener {
                                 // On 200 the server message is shown. On 403 the sign-out dialog
                                 // is shown. Any other code only stops the animation.
                                 if (json.getInt("ResponseCode") == 200) {
-                                    CommonUtils.infoDialog(mContext, it.getResponseMessage().toString())
-                                } else if (it.getResponseCode() == 403) {
-                                    CommonUtils.signOutDialog(mContext, it.getResponseMessage().toString())
+                                    CommonUtils.infoDialog(mContext, it.responseMessage.toString())
+                                } else if (it.responseCode == 403) {
+                                    CommonUtils.signOutDialog(mContext, it.responseMessage.toString())
                                 }
                             })
 

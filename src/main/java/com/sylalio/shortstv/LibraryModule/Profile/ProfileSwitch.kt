@@ -121,7 +121,7 @@ class ProfileSwitch : Fragment() {
         userProfileData = gson.fromJson(shortsTvPreferences.getUserProfileData(), LoginSuccessPojo::class.java)
         // A null parentalControl counts as enabled, so the PIN is required.
         userParentalControl = userProfileData.activeUser!!.parentalControl
-        isParent = userProfileData.activeUser!!.isParent()!!
+        isParent = userProfileData.activeUser!!.isParent!!
         associatedUser = userProfileData.associatedUser
         // Only a parent with fewer than five profiles may add another one
         showAdd = (isParent == 1 && associatedUser!!.size < 5)
@@ -137,7 +137,7 @@ class ProfileSwitch : Fragment() {
         postParam["userId"] = userId
         apiViewModel!!.callSwitchUserProfileApi(postParam)
         apiViewModel!!.
-        switchUserProfileApiResponse.observe(viewLifecycleOwner, Observer { basicPojo ->
+        getSwitchUserProfileApiResponse().observe(viewLifecycleOwner, Observer { basicPojo ->
             val gson = Gson()
             val json = gson.toJson(basicPojo!!).toString()
             val loginObject = JSONObject(json)
@@ -182,8 +182,6 @@ class ProfileSwitch : Fragment() {
         i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(i)
         requireActivity().overridePendingTransition(0, 0)
-        // Tells local receivers of sign-out-event that the previous profile's session has ended.
-        saySignOutToSystem(true)
         requireActivity().finishAffinity()
     }
 

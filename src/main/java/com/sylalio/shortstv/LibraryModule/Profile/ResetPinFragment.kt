@@ -98,7 +98,7 @@ class ResetPinFragment : Fragment(), View.OnClickListener {
 
         apiViewModel = ApiViewModel()
         apiViewModel.callForgotPinApi()
-        apiViewModel?.forgotPinApiResponse?.observe(viewLifecycleOwner, Observer<BasicPojo> {
+        apiViewModel?.getForgotPinApiResponse()?.observe(viewLifecycleOwner, Observer<BasicPojo> {
 
             // Serializes the pojo back to JSON so "ResponseCode" can be read by name. getInt
             // throws if that key is missing.
@@ -148,7 +148,7 @@ class ResetPinFragment : Fragment(), View.OnClickListener {
                         savePinViewModel?.callResetPinApi(body)
                         // The fragment itself is the lifecycle owner here, not viewLifecycleOwner.
                         // A new view model and observer are created on each valid save tap.
-                        savePinViewModel?.resetPinApiResponse?.observe(this, Observer<BasicPojo> {
+                        savePinViewModel?.getResetPinApiResponse()?.observe(this, Observer<BasicPojo> {
 
                             // Serializes the pojo back to JSON so "ResponseCode" can be read by
                             // name. getInt throws if that key is missing.

@@ -244,6 +244,7 @@ class VerifyPinFragment : Fragment(), View.OnClickListener {
                         val loginSuccess = Gson().fromJson(
                                 basicPojo.responseData, LoginSuccessPojo::class.java)
                         shortsTvPreferences.setUserProfileData(loginSuccess)
+                        shortsTvPreferences.setUserParentalControl(status)
                         val snackbar = Snackbar.make(requireView(), basicPojo.responseMessage.toString(), Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(Color.YELLOW)
                         snackbar.show()

@@ -23,7 +23,6 @@ data class SubscriptionPojo(
      * Prefers the ProductDetails product id, falls back to the SkuDetails sku, and returns
      * String.EMPTY when neither is set.
      */
-    fun getGoogleProductId(): String {
-        return productDetails?.productId ?: skuDetails?.sku ?: String.EMPTY
-    }
+    val googleProductId: String
+        get() = productDetails?.productId ?: skuDetails?.sku ?: String.EMPTY
 }

@@ -10,7 +10,7 @@ import com.sylalio.shortstv.viewModel.ViewState
 interface OnBoardingBillingListener {
     fun onBillingClientSetUp()
     fun onPurchaseCompleted()
-    fun onRefreshViewState(viewState: Pair<ViewState, Int>)
+    fun onRefreshViewState(viewState: Pair<ViewState, Int?>)
     fun onUpdateRegisterState(signInState: Pair<Int, String>)
     fun launchPurchaseAcknowledgment(purchase: Purchase)
 }

@@ -80,7 +80,7 @@ class CreateAccountFragment : FragmentBase<FragmentCreateAccountBinding>(R.layou
             // 2000 px and a layout of 1200 px give 800, which counts as shown if it exceeds the
             // converted 200 limit.
             val heightDiff = mBinding.rootView.rootView.height -mBinding.rootView.height
-            if(heightDiff > dpToPixels(KEYBOARD_HEIGHT_LIMIT, requireActivity())) onShowKeyboard() else onHideKeyboard()
+            if(heightDiff > KEYBOARD_HEIGHT_LIMIT.dpToPixels(requireActivity())) onShowKeyboard() else onHideKeyboard()
         }
     }
 

@@ -46,7 +46,7 @@ class OnBoardingFragment : FragmentBase<FragmentOnboardingBinding>(R.layout.frag
                 // Fills the new adapter with a list the shared view model already holds, so a
                 // recreated view is not blank until the next event.
                 viewModel.subscriptions.value?.peekContent()?.let {
-                    if (it.isNotEmpty()) adapter.setItems(it)
+                    if (it.isNotEmpty()) adapter.items = it
                 }
                 // Scroll position is restored only once the adapter has items, not while the list
                 // is still empty.
@@ -70,7 +70,7 @@ class OnBoardingFragment : FragmentBase<FragmentOnboardingBinding>(R.layout.frag
 
     override fun subscribe() {
         mBinding.vm?.subscriptions?.observeEvent(viewLifecycleOwner) {
-            viewAdapter.setItems(it)
+            viewAdapter.items = it
         }
     }
 

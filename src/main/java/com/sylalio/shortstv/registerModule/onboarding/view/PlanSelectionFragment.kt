@@ -2,7 +2,7 @@ package com.sylalio.shortstv.registerModule.onboarding.view
 
 import android.os.Bundle
 import androidx.activity.addCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sylalio.shortstv.Adapter.PlanAdapter
 import com.sylalio.shortstv.Base.FragmentBase
 import com.sylalio.shortstv.Base.observeEvent
@@ -53,7 +53,7 @@ class PlanSelectionFragment : FragmentBase<FragmentPlanSelectionBinding>(R.layou
 			// Only type-2 plans can be registered, and the first selected one is used. If none is
 			// selected, the click does nothing.
 			viewAdapter.items.filter { it.type == 2 }.firstOrNull { it.isSelected }?.let {
-				sharedViewModel.register(it.subscriptionId)
+				sharedViewModel.register(it.subscriptionId!!)
 			}
 		}
 	}
@@ -68,10 +68,10 @@ class PlanSelectionFragment : FragmentBase<FragmentPlanSelectionBinding>(R.layou
 					list.mapIndexed { index, planPojo ->
 						if (planPojo.type != 2) return@mapIndexed planPojo
 						// Only type-2 entries change. For a match at index 2, each type-2 copy
-						// gets selectedIndex 2, and only index 2 is marked selected. If no id
+						// gets previousSelectedPosition 2, and only index 2 is marked selected. If no id
 						// matches, the list is shown unchanged.
 						planPojo.copy(
-							selectedIndex = selectedIndex,
+							previousSelectedPosition = selectedIndex,
 							isSelected = index == selectedIndex
 						)
 					}.takeIf { it.isNotEmpty() }

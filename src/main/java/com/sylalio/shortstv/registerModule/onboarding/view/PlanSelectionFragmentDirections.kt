@@ -13,10 +13,9 @@ class PlanSelectionFragmentDirections private constructor() {
   private data class ActionPlanSelectionFragmentToSuccessSubscriptionFragment(
     val navType: SuccessNavType
   ) : NavDirections {
-    override val actionId: Int = R.id.action_planSelectionFragment_to_successSubscriptionFragment
+    override fun getActionId(): Int = R.id.action_planSelectionFragment_to_successSubscriptionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. The "navType" key must match the argument name the destination reads.

@@ -36,7 +36,7 @@ class ResubscribeFragment : FragmentBase<FragmentResubscribeBinding>(R.layout.fr
         mBinding.apply {
             lifecycleOwner = viewLifecycleOwner
             containerPlans.adapter = PlanAdapter(
-                    action = { position ->
+                    onPlanSelected = { position ->
                         if (position == 3) {
                             CommonUtils.openURLOnBrowser(
                                     requireActivity(),
@@ -55,7 +55,7 @@ class ResubscribeFragment : FragmentBase<FragmentResubscribeBinding>(R.layout.fr
                 planAdapter?.let { adapter ->
                     adapter.items?.filter { it.type == 2 }?.find { it.isSelected }?.let { planPojo: PlanPojo ->
                         sharedViewModel.initBillingProcess(
-                                planPojo.subscriptionId
+                                planPojo.subscriptionId!!
                         )
                     }
                 }

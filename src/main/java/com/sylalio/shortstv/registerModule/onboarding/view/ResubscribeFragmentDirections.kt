@@ -12,10 +12,9 @@ class ResubscribeFragmentDirections private constructor() {
   private data class ActionResubscribeFragmentToSuccessSubscriptionFragment(
     val navType: SuccessNavType
   ) : NavDirections {
-    override val actionId: Int = R.id.action_resubscribeFragment_to_successSubscriptionFragment
+    override fun getActionId(): Int = R.id.action_resubscribeFragment_to_successSubscriptionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins over Serializable if both apply. The "navType" key must match the
         // destination's argument name.

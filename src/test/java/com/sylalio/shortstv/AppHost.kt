@@ -1,0 +1,71 @@
+package com.sylalio.shortstv
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.sylalio.shortstv.stubs.ApiServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/**
+ * The host's part under Robolectric: starts the stand-in API server, launches activities (the launcher one, or the
+ * one an activity asked for), and lets the main looper run while the app waits on the network or a timer.
+ */
+object AppHost {
+    fun startServer() {
+        ApiServer.start()
+        ApiServer.reset()
+    }
+
+    /** The manifest's launcher activity, as a device would start it. */
+    fun launcherIntent(): Intent {
+        val ctx = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
+        val info = ctx.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        return main.setClassName(ctx, info.name)
+    }
+
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
+
+    /** Launches the activity that [from] started last, or null if it started none. */
+    fun follow(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { launch(it) }
+
+    /** Runs the main looper (and its clock) until [done] holds, or fails after [seconds]. */
+    fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        while (true) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (done()) return
+            if (System.nanoTime() > end) throw AssertionError("timed out after $seconds s")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets the app run for [seconds] of wall and looper time (network replies, timers). */
+    fun settle(seconds: Long = 2) {
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        while (System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    /** The texts a person sees on the activity's screen, top to bottom. */
+    fun visibleTexts(activity: Activity): List<String> = mutableListOf<String>().also { out ->
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+}

@@ -64,7 +64,7 @@ class WatchLaterFragment:  BottomSheetDialogFragment(), View.OnClickListener{
         try {
             // A null videoId becomes the text "null"; if the bundle is missing, the exception is
             // swallowed and mVideoId stays unassigned.
-            mVideoId = arguments!!.getString("videoId").toString()
+            mVideoId = (arguments!!.getString("videoId") as String?).toString()
             Log.e("videolD", mVideoId)
         } catch (e: Exception) {
         }

@@ -1,12 +1,14 @@
 package com.sylalio.shortstv
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.sylalio.shortstv.DashboardModule.MyChannelsActivity
+import com.sylalio.shortstv.DashboardModule.MyChannelsFragment
 import com.sylalio.shortstv.MyChannelsModule.VideoPlayerFragment
 import com.sylalio.shortstv.stubs.ApiServer
 import com.sylalio.shortstv.utils.ShortsTvPreferences
@@ -57,6 +59,24 @@ class ChannelsTest {
         return list.getChildAt(i)
     }
 
+    /** A finger tap on the row at [pos], as RecyclerItemClickListenr reads it. */
+    private fun tap(rv: RecyclerView, pos: Int) {
+        rv.scrollToPosition(pos)
+        AppHost.waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
+        val v = rv.findViewHolderForAdapterPosition(pos)!!.itemView
+        val x = v.left + v.width / 2f; val y = v.top + v.height / 2f
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) rv.dispatchTouchEvent(MotionEvent.obtain(0, 50, a, x, y, 0))
+        AppHost.settle(1)
+    }
+
+    /** With no channels yet, My channels opens CreateMyChannel; returns it once its option lists are in. */
+    private fun createScreen(): Pair<FragmentActivity, View> {
+        val act = channels()
+        try { AppHost.waitUntil(30) { act.supportFragmentManager.findFragmentByTag("mychannels_create")?.view
+            ?.findViewById<RecyclerView>(R.id.rv_create_channel_genre_input)?.childCount ?: 0 > 0 } } catch (e: AssertionError) { println(ApiServer.requests()); println(act.supportFragmentManager.fragments); throw e }
+        return act to act.supportFragmentManager.findFragmentByTag("mychannels_create")!!.requireView()
+    }
+
     @Test fun j28MyChannelsListsOpensAndDeletesAChannel() {
         val id = addChannel("""{"action":"S","genre":"1","subGenre":"","mood":"","language":""}""")
         val act = channels()
@@ -70,5 +90,34 @@ class ChannelsTest {
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_yes).performClick()
         AppHost.waitUntil { requested("DELETE /my-play-list") }
         assertEquals("""{"playListId":"$id"}""", ApiServer.lastBody("/my-play-list"))
+    }
+
+    @Test fun j29CreateAChannelFromTheServersFilters() {
+        val (act, screen) = createScreen()
+        assertTrue(requested("GET /play-list?genre=&subGenre=&mood=&language="))
+        tap(screen.findViewById(R.id.rv_create_channel_genre_input), 0)            // drama (1)
+        AppHost.waitUntil { requested("GET /play-list?genre=1&") }
+        tap(screen.findViewById(R.id.rv_create_channel_mood_input), 0)
+        screen.findViewById<View>(R.id.tv_create_channel_submit).performClick()
+        AppHost.waitUntil { requested("POST /play-list") }
+        assertEquals("""{"subGenre":"","mood":"21","genre":"1","action":"S","language":""}""", ApiServer.lastBody("/play-list"))
+        AppHost.waitUntil { act.supportFragmentManager.fragments.count { it is MyChannelsFragment && it.view?.findViewById<RecyclerView>(R.id.rv_all_channels)?.childCount == 1 } == 1 }
+    }
+
+    @Test fun createChannelKeepsPickLimitsAndAsksForAPickBeforeSubmitting() {
+        val (act, screen) = createScreen()
+        screen.findViewById<View>(R.id.tv_create_channel_submit).performClick()
+        val msg = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_empty_description).text.toString()
+        assertEquals(act.getString(R.string.create_channel_validation), msg)
+        assertTrue(ApiServer.requests().none { it.startsWith("POST /play-list") })
+
+        val sub = screen.findViewById<RecyclerView>(R.id.rv_create_channel_subgenre_input)
+        for (i in 0..3) tap(sub, i)                                                  // a fourth sub-genre is refused
+        assertEquals("3/3", screen.findViewById<TextView>(R.id.tv_no_subgenre_select).text.toString())
+        assertTrue(requested("GET /play-list?genre=&subGenre=11%2C12%2C13&"))
+        assertTrue(ApiServer.requests().none { it.contains("13%2C14") })
+        val genre = screen.findViewById<RecyclerView>(R.id.rv_create_channel_genre_input)
+        tap(genre, 0); tap(genre, 1)                                                  // one genre at a time
+        assertTrue(ApiServer.requests().none { it.startsWith("GET /play-list?genre=2") })
     }
 }

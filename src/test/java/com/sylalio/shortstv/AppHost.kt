@@ -1,11 +1,18 @@
 package com.sylalio.shortstv
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.sylalio.shortstv.ApiFolder.APIRetrofit
+import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +27,16 @@ object AppHost {
     fun startServer() {
         ApiServer.start()
         ApiServer.reset()
+        freshProcess()
+    }
+
+    /**
+     * Each test is a new launch of the app, as in a new process: the API clients' statics, built for an earlier
+     * test's Application, are rebuilt for this one.
+     */
+    private fun freshProcess() {
+        APIRetrofit.resetClient()
+        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(RuntimeEnvironment.getApplication())
     }
 
     /** The manifest's launcher activity, as a device would start it. */
@@ -60,12 +77,23 @@ object AppHost {
     }
 
     /** The texts a person sees on the activity's screen, top to bottom. */
-    fun visibleTexts(activity: Activity): List<String> = mutableListOf<String>().also { out ->
+    fun visibleTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts a person sees in a window, top to bottom. */
+    fun texts(root: View): List<String> = mutableListOf<String>().also { out ->
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
+    }
+
+    /** The dialogs the activity's fragments show now. */
+    fun shownDialogs(activity: FragmentActivity): List<Dialog> {
+        fun collect(fm: FragmentManager): List<Dialog> = fm.fragments.flatMap { f ->
+            listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }) + collect(f.childFragmentManager)
+        }
+        return collect(activity.supportFragmentManager)
     }
 }

@@ -1,5 +1,6 @@
 package com.sylalio.shortstv
 
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,9 @@ class LaunchApp {
             println("== ${activity.javaClass.simpleName}")
             AppHost.settle(3)
             AppHost.visibleTexts(activity).forEach { println("  $it") }
+            (activity as? FragmentActivity)?.let { AppHost.shownDialogs(it) }?.forEach { dialog ->
+                AppHost.texts(dialog.window!!.decorView).forEach { println("  [dialog] $it") }
+            }
             activity = AppHost.follow(activity) ?: break
         }
     }

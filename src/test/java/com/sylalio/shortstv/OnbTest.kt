@@ -1,0 +1,240 @@
+package com.sylalio.shortstv
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.sylalio.shortstv.Adapter.PlanAdapter
+import com.sylalio.shortstv.pojo.onboardingModule.PlanPojo
+import com.sylalio.shortstv.registerModule.LoginActivity
+import com.sylalio.shortstv.registerModule.OnBoardingActivity
+import com.sylalio.shortstv.registerModule.onboarding.view.OnBoardingFragmentDirections
+import com.sylalio.shortstv.registerModule.onboarding.view.PlanSelectionFragmentArgs
+import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.usecase.RegisterUseCase
+import com.sylalio.shortstv.utils.BillingUtils
+import com.sylalio.shortstv.utils.ShortsTvAppPreferences
+import com.sylalio.shortstv.utils.ShortsTvPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J2-J8: onboarding offers, account details, plan and registration, renewal, confirmation, region form, inactive dialog. */
+@RunWith(RobolectricTestRunner::class)
+class OnbTest {
+    private val ctx get() = RuntimeEnvironment.getApplication()
+
+    @Before fun setUp() {
+        AppHost.startServer()
+        RegisterUseCase.userData = null
+    }
+
+    @After fun tearDown() = stopKoin()
+
+    private fun launch(intent: Intent = OnBoardingActivity.getIntent(ctx)) = AppHost.launch(intent) as FragmentActivity
+
+    private fun nav(a: FragmentActivity): NavController =
+        (a.supportFragmentManager.findFragmentById(R.id.container_onBoarding) as NavHostFragment).navController
+
+    private fun at(a: FragmentActivity, id: Int) = AppHost.waitUntil { nav(a).currentDestination?.id == id }
+
+    /** The text of the showing onboarding dialog (tag ONBOARDING_DIALOG), or null. */
+    private fun dialogText(a: FragmentActivity): String? =
+        (a.supportFragmentManager.findFragmentByTag("ONBOARDING_DIALOG") as DialogFragment?)?.dialog?.takeIf { it.isShowing }
+            ?.findViewById<TextView>(R.id.textview_description)?.text?.toString()
+
+    private fun dialogButton(a: FragmentActivity, id: Int): TextView =
+        (a.supportFragmentManager.findFragmentByTag("ONBOARDING_DIALOG") as DialogFragment).dialog!!.findViewById(id)
+
+    private fun waitDialog(a: FragmentActivity, text: String) = AppHost.waitUntil { dialogText(a) == text }
+
+    private fun started(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
+
+    /** Offers screen after its unpaid billing answer, then the account form as an offer card opens it. */
+    private fun createAccount(): FragmentActivity {
+        val a = launch()
+        waitDialog(a, a.getString(R.string.service_unavailable))
+        nav(a).navigate(OnBoardingFragmentDirections.actionOnBoardingFragmentToCreateAccountFragment("shortstv_monthly"))
+        at(a, R.id.createAccountFragment)
+        return a
+    }
+
+    private fun submit(a: FragmentActivity, email: String, name: String, password: String, terms: Boolean = true) {
+        a.findViewById<EditText>(R.id.et_email).setText(email)
+        a.findViewById<EditText>(R.id.et_username).setText(name)
+        a.findViewById<EditText>(R.id.et_password).setText(password)
+        a.findViewById<CheckBox>(R.id.checkbox).isChecked = terms
+        a.findViewById<TextView>(R.id.btn_create_account).performClick()
+    }
+
+    /** Plan screen with the offer the user picked (a price row as getPlans builds it), then "Create account". */
+    private fun registerWith(email: String): FragmentActivity {
+        val a = createAccount()
+        submit(a, email, "newbie", "password1")
+        at(a, R.id.planSelectionFragment)
+        val plans = a.findViewById<RecyclerView>(R.id.container_plans).adapter as PlanAdapter
+        plans.items = listOf(PlanPojo("Monthly", "", true, 0, 2, "shortstv_monthly"))
+        a.findViewById<TextView>(R.id.btn_create_account).performClick()
+        return a
+    }
+
+    /** What Play hands to the app's purchase listener after a purchase (purchaseState 4 = pending). */
+    private fun playReports(state: Int, token: String) = GlobalContext.get().get<BillingUtils>().onPurchasesUpdated(
+        BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(),
+        mutableListOf(Purchase("""{"orderId":"GPA.1","packageName":"${ctx.packageName}","productId":"shortstv_monthly",
+            "purchaseTime":1,"purchaseState":$state,"purchaseToken":"$token","acknowledged":false}""", "sig")))
+
+    private fun signedIn(email: String) = ApiServer.addUser(email, "password1", "user").also {
+        ShortsTvPreferences(ctx).authorizationToken = it
+    }
+
+    @Test fun j2_offersScreenLoadsUsersStartAnswersUnpaidBillingAndOpensLogin() {
+        val a = launch()
+        waitDialog(a, a.getString(R.string.service_unavailable))
+        assertTrue(ApiServer.requests().contains("GET /users/start?device_type=4"))
+        a.findViewById<TextView>(R.id.btn_login).performClick()
+        assertEquals(LoginActivity::class.java.name, started(a))
+    }
+
+    @Test fun j7_anUnavailableRegionOpensTheEmailFormWhichRecordsTheEmail() {
+        ApiServer.setCountry("-1")
+        val a = launch()
+        at(a, R.id.regionUnavailableFragment)
+        AppHost.settle(1)
+        a.findViewById<EditText>(R.id.et_email).setText("fan@example.com")
+        a.findViewById<CheckBox>(R.id.policy_checkbox).isChecked = true
+        a.findViewById<TextView>(R.id.btn_send_email).performClick()
+        AppHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf("fan@example.com"), ApiServer.potentialEmails())
+        assertEquals(a.getString(R.string.not_allowed_email_sent),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_empty_description).text.toString())
+        assertEquals("", a.findViewById<EditText>(R.id.et_email).text.toString())
+    }
+
+    @Test fun j3_accountDetailsLeadToThePlanScreenWithTheUserData() {
+        val a = createAccount()
+        a.findViewById<CheckBox>(R.id.news_checkbox).isChecked = true
+        submit(a, "new@example.com", "newbie", "password1")
+        at(a, R.id.planSelectionFragment)
+        val args = PlanSelectionFragmentArgs.fromBundle(nav(a).currentBackStackEntry!!.arguments!!)
+        assertEquals(RegisterUseCase.Params("new@example.com", "password1", "newbie", allowMarketingEmail = 1), args.userData)
+        assertEquals("shortstv_monthly", args.preselectedSubscription)
+    }
+
+    @Test fun accountDetailsAreCheckedInOrderAndEachFaultIsShown() {
+        val a = createAccount()
+        listOf(
+            arrayOf("", "newbie", "password1", true, R.string.email_empty_error),
+            arrayOf("new@example", "newbie", "password1", true, R.string.email_valid_error),
+            arrayOf("new@example.com", " ", "password1", true, R.string.username_empty_error),
+            arrayOf("new@example.com", "newbie", "", true, R.string.create_password_empty_error),
+            arrayOf("new@example.com", "newbie", "passwrd", true, R.string.password_length_error),
+            arrayOf("new@example.com", "newbie", "password1", false, R.string.accept_alert_message),
+        ).forEach { (email, name, password, terms, error) ->
+            submit(a, email as String, name as String, password as String, terms as Boolean)
+            waitDialog(a, a.getString(error as Int))
+            assertEquals(R.id.createAccountFragment, nav(a).currentDestination?.id)
+        }
+        assertFalse(ApiServer.requests().any { it.contains("users/register") })
+    }
+
+    @Test fun j4_registeringStoresTheTokenAndBackAfterTheUnpaidBillingCancelsIt() {
+        val a = registerWith("new@example.com")
+        AppHost.waitUntil { ShortsTvPreferences(ctx).authorizationToken != null }
+        assertTrue(ApiServer.lastBody("/users/register")!!.contains("\"email\":\"new@example.com\""))
+        assertEquals("new@example.com", ShortsTvAppPreferences(ctx).inputEmail)
+        assertFalse(ApiServer.isSubscriptionActive("new@example.com"))
+        AppHost.settle(1)
+        assertEquals(R.id.planSelectionFragment, nav(a).currentDestination?.id)
+
+        a.onBackPressedDispatcher.onBackPressed()
+        waitDialog(a, a.getString(R.string.on_back_msg))
+        dialogButton(a, R.id.button_callback).performClick()
+        at(a, R.id.onBoardingFragment)
+        assertNull(ShortsTvPreferences(ctx).authorizationToken)
+    }
+
+    @Test fun anEmailAlreadyRegisteredAnswers406AndTheDialogLeadsToLogin() {
+        ApiServer.addUser("taken@example.com", "password1", "taken")
+        val a = registerWith("taken@example.com")
+        waitDialog(a, a.getString(R.string.email_already_exists))
+        assertNull(ShortsTvPreferences(ctx).authorizationToken)
+        val login = dialogButton(a, R.id.button_try_again)
+        assertEquals(a.getString(R.string.login_title), login.text.toString())
+        login.performClick()
+        assertEquals(LoginActivity::class.java.name, started(a))
+        assertTrue(a.isFinishing)
+    }
+
+    @Test fun aPurchaseFromPlayIsCheckedByIapReceiptAndARefusedOneIsNotCompleted() {
+        signedIn("buyer@example.com")
+        val a = launch()
+        waitDialog(a, a.getString(R.string.service_unavailable))
+        playReports(0, "tok-1")
+        AppHost.waitUntil { ApiServer.requests().contains("POST /iap/receipt") }
+        assertTrue(ApiServer.lastBody("/iap/receipt")!!.contains("\"purchaseToken\":\"tok-1\""))
+        AppHost.waitUntil { dialogText(a) == "The purchase receipt could not be verified." }
+        assertEquals(R.id.onBoardingFragment, nav(a).currentDestination?.id)
+        assertFalse(ApiServer.isSubscriptionActive("buyer@example.com"))
+    }
+
+    @Test fun j8_anInactiveSubscriptionAtLoginOffersTryAgainAndRenewWhichSignsOutAllDevices() {
+        ApiServer.addUser("lapsed@example.com", "password1", "lapsed")
+        val login = launch(Intent(ctx, LoginActivity::class.java))
+        fun signIn(): DialogFragment {
+            login.findViewById<EditText>(R.id.email_edittext).setText("lapsed@example.com")
+            login.findViewById<EditText>(R.id.password_edittext).setText("password1")
+            login.findViewById<TextView>(R.id.button_sign_in).performClick()
+            var d: DialogFragment? = null
+            AppHost.waitUntil { d = login.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .firstOrNull { it.dialog?.isShowing == true }; d != null }
+            return d!!
+        }
+        val dialog = signIn()
+        assertEquals(login.getString(R.string.subscription_inactive_msg), dialog.dialog!!.findViewById<TextView>(R.id.body).text.toString())
+        dialog.dialog!!.findViewById<TextView>(R.id.positive_button).performClick()
+        AppHost.waitUntil { dialog.dialog?.isShowing != true }
+
+        signIn().dialog!!.findViewById<TextView>(R.id.negative_button).performClick()
+        var onboarding: FragmentActivity? = null
+        AppHost.waitUntil { (AppHost.follow(login) as FragmentActivity?)?.also { onboarding = it } != null }
+        assertTrue(ApiServer.requests().contains("GET /logout/devices/all"))
+        at(onboarding!!, R.id.resubscribeFragment)
+        assertEquals("lapsed@example.com", nav(onboarding!!).currentBackStackEntry!!.arguments!!.getString("email"))
+    }
+
+    @Test fun j5_j6_aPendingRenewalOpensTheConfirmationWhoseContinueOpensLogin() {
+        signedIn("renew@example.com")
+        val a = launch(OnBoardingActivity.getIntent(ctx, false, userEmail = "renew@example.com"))
+        at(a, R.id.resubscribeFragment)
+        waitDialog(a, a.getString(R.string.service_unavailable))
+        assertTrue(ApiServer.requests().contains("GET /users/start?device_type=4"))
+        playReports(4, "tok-2")
+        at(a, R.id.successSubscriptionFragment)
+        AppHost.settle(1)
+        assertEquals(a.getString(R.string.success_register_pending_purchase), a.findViewById<TextView>(R.id.msg).text.toString())
+        assertFalse(ApiServer.requests().contains("POST /iap/receipt"))
+        a.findViewById<TextView>(R.id.btn_continue_to_home).performClick()
+        assertEquals(LoginActivity::class.java.name, started(a))
+    }
+}

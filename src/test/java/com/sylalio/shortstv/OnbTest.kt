@@ -14,6 +14,8 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.sylalio.shortstv.Adapter.PlanAdapter
+import com.sylalio.shortstv.ApiFolder.APIRetrofit
+import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.pojo.onboardingModule.PlanPojo
 import com.sylalio.shortstv.registerModule.LoginActivity
 import com.sylalio.shortstv.registerModule.OnBoardingActivity
@@ -43,10 +45,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class OnbTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
+    private val MONTHLY = "shortstvplus_standardplan_monthly_autorenew_14dayfree"   // users/start's first package
 
     @Before fun setUp() {
         AppHost.startServer()
         RegisterUseCase.userData = null
+        // The API clients keep the context/preferences of the first Application this JVM built; each test builds its own.
+        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(ctx)
+        APIRetrofit.resetClient()
     }
 
     @After fun tearDown() = stopKoin()
@@ -74,7 +80,7 @@ class OnbTest {
     private fun createAccount(): FragmentActivity {
         val a = launch()
         waitDialog(a, a.getString(R.string.service_unavailable))
-        nav(a).navigate(OnBoardingFragmentDirections.actionOnBoardingFragmentToCreateAccountFragment("shortstv_monthly"))
+        nav(a).navigate(OnBoardingFragmentDirections.actionOnBoardingFragmentToCreateAccountFragment(MONTHLY))
         at(a, R.id.createAccountFragment)
         return a
     }
@@ -92,16 +98,21 @@ class OnbTest {
         val a = createAccount()
         submit(a, email, "newbie", "password1")
         at(a, R.id.planSelectionFragment)
-        val plans = a.findViewById<RecyclerView>(R.id.container_plans).adapter as PlanAdapter
-        plans.items = listOf(PlanPojo("Monthly", "", true, 0, 2, "shortstv_monthly"))
+        pick(a)
         a.findViewById<TextView>(R.id.btn_create_account).performClick()
         return a
+    }
+
+    /** The user's pick of the offer: its price row, as getPlans builds it from Play's offers (none come here). */
+    private fun pick(a: FragmentActivity) {
+        (a.findViewById<RecyclerView>(R.id.container_plans).adapter as PlanAdapter).items =
+            listOf(PlanPojo("Monthly", "", true, 0, 2, MONTHLY))
     }
 
     /** What Play hands to the app's purchase listener after a purchase (purchaseState 4 = pending). */
     private fun playReports(state: Int, token: String) = GlobalContext.get().get<BillingUtils>().onPurchasesUpdated(
         BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(),
-        mutableListOf(Purchase("""{"orderId":"GPA.1","packageName":"${ctx.packageName}","productId":"shortstv_monthly",
+        mutableListOf(Purchase("""{"orderId":"GPA.1","packageName":"${ctx.packageName}","productId":"$MONTHLY",
             "purchaseTime":1,"purchaseState":$state,"purchaseToken":"$token","acknowledged":false}""", "sig")))
 
     private fun signedIn(email: String) = ApiServer.addUser(email, "password1", "user").also {
@@ -138,7 +149,7 @@ class OnbTest {
         at(a, R.id.planSelectionFragment)
         val args = PlanSelectionFragmentArgs.fromBundle(nav(a).currentBackStackEntry!!.arguments!!)
         assertEquals(RegisterUseCase.Params("new@example.com", "password1", "newbie", allowMarketingEmail = 1), args.userData)
-        assertEquals("shortstv_monthly", args.preselectedSubscription)
+        assertEquals(MONTHLY, args.preselectedSubscription)
     }
 
     @Test fun accountDetailsAreCheckedInOrderAndEachFaultIsShown() {
@@ -229,6 +240,10 @@ class OnbTest {
         at(a, R.id.resubscribeFragment)
         waitDialog(a, a.getString(R.string.service_unavailable))
         assertTrue(ApiServer.requests().contains("GET /users/start?device_type=4"))
+        pick(a)
+        a.findViewById<TextView>(R.id.btn_continue).performClick()
+        AppHost.settle(1)
+        assertEquals(R.id.resubscribeFragment, nav(a).currentDestination?.id)
         playReports(4, "tok-2")
         at(a, R.id.successSubscriptionFragment)
         AppHost.settle(1)

@@ -101,7 +101,7 @@ class ChannelsTest {
         screen.findViewById<View>(R.id.tv_create_channel_submit).performClick()
         AppHost.waitUntil { requested("POST /play-list") }
         assertEquals("""{"subGenre":"","mood":"21","genre":"1","action":"S","language":""}""", ApiServer.lastBody("/play-list"))
-        AppHost.waitUntil { act.supportFragmentManager.fragments.count { it is MyChannelsFragment && it.view?.findViewById<RecyclerView>(R.id.rv_all_channels)?.childCount == 1 } == 1 }
+        AppHost.waitUntil { act.supportFragmentManager.fragments.any { it is MyChannelsFragment && it.isVisible && it.view?.findViewById<RecyclerView>(R.id.rv_all_channels)?.childCount == 1 } }
     }
 
     @Test fun createChannelKeepsPickLimitsAndAsksForAPickBeforeSubmitting() {

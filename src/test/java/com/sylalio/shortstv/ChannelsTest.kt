@@ -3,13 +3,18 @@ package com.sylalio.shortstv
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.sylalio.shortstv.DashboardModule.MyChannelsActivity
 import com.sylalio.shortstv.DashboardModule.MyChannelsFragment
+import com.sylalio.shortstv.DashboardModule.VideoPlayerActivity
 import com.sylalio.shortstv.MyChannelsModule.VideoPlayerFragment
+import com.sylalio.shortstv.MyChannelsModule.WatchLaterFragment
+import com.google.android.exoplayer2.ui.PlayerView
 import com.sylalio.shortstv.stubs.ApiServer
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
@@ -119,5 +124,57 @@ class ChannelsTest {
         val genre = screen.findViewById<RecyclerView>(R.id.rv_create_channel_genre_input)
         tap(genre, 0); tap(genre, 1)                                                  // one genre at a time
         assertTrue(ApiServer.requests().none { it.startsWith("GET /play-list?genre=2") })
+    }
+
+    /** Opens the only channel from My channels, as the user taps it; returns the player's view. */
+    private fun openChannel(act: FragmentActivity): View {
+        row(act.findViewById(R.id.rv_all_channels), 0).findViewById<View>(R.id.sw_fav_channel).performClick()
+        AppHost.waitUntil { act.supportFragmentManager.fragments.any { it is VideoPlayerFragment && it.view != null } }
+        return act.supportFragmentManager.fragments.first { it is VideoPlayerFragment }.requireView()
+    }
+
+    private fun english() = addChannel("""{"action":"S","genre":"","subGenre":"","mood":"","language":"31"}""")  // 6 films
+
+    @Test fun j30ThePlayerInChannelModeListsPagesPicksAndPlays() {
+        val id = english()
+        val player = openChannel(channels())
+        val list = player.findViewById<RecyclerView>(R.id.rv_channel_videolist)
+        AppHost.waitUntil { list.adapter?.itemCount == 5 && ApiServer.lastBody("/get-video") != null }
+        assertTrue(ApiServer.lastBody("/get-video")!!.contains(""""type":"MUSERS""""))
+        val scroll = player.findViewById<NestedScrollView>(R.id.nestedScrollview)
+        scroll.scrollTo(0, scroll.getChildAt(0).height - scroll.height)
+        ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")   // as the next frame's draw does
+            .apply { isAccessible = true }.invoke(scroll.viewTreeObserver)
+        AppHost.waitUntil { requested("GET /my-channel/$id?page=2") && list.adapter?.itemCount == 6 }
+        row(list, 5).findViewById<View>(R.id.rl_video_list_item).performClick()
+        AppHost.waitUntil { ApiServer.lastBody("/get-video")!!.contains(""""videoId":"1012"""") }
+        AppHost.settle(1)
+        player.findViewById<View>(R.id.icon_play).performClick()
+        assertTrue(player.findViewById<PlayerView>(R.id.pv_video_player).player != null)
+    }
+
+    @Test fun j31AddAVideoToWatchLaterFromAListRow() {
+        english()
+        val act = channels()
+        val list = openChannel(act).findViewById<RecyclerView>(R.id.rv_channel_videolist)
+        row(list, 1).findViewById<View>(R.id.iv_channelvideo_threedots).performClick()
+        AppHost.waitUntil { act.supportFragmentManager.fragments.any { it is WatchLaterFragment && it.view != null } }
+        act.supportFragmentManager.fragments.first { it is WatchLaterFragment }.requireView()
+            .findViewById<View>(R.id.lay_watch_later).performClick()
+        AppHost.waitUntil { requested("POST /my-watch-later-list") }
+        assertEquals("""{"videoId":"1002","status":"1"}""", ApiServer.lastBody("/my-watch-later-list"))
+        AppHost.waitUntil { act.supportFragmentManager.fragments.none { it is WatchLaterFragment } }
+    }
+
+    @Test fun j33VideoPlayerActivityPlaysAChannel() {
+        val id = english()
+        val act = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
+            .putExtra("channelID", id)) as FragmentActivity
+        AppHost.waitUntil { requested("GET /my-channel/$id?page=1") && ApiServer.lastBody("/get-video") != null }
+        val player = act.supportFragmentManager.fragments.first { it is VideoPlayerFragment }.requireView()
+        AppHost.waitUntil { player.findViewById<RecyclerView>(R.id.rv_channel_videolist).adapter?.itemCount == 5 }
+        AppHost.settle(1)
+        player.findViewById<View>(R.id.icon_play).performClick()
+        assertTrue(player.findViewById<PlayerView>(R.id.pv_video_player).player != null)
     }
 }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
@@ -44,15 +46,16 @@ class ChannelsTest {
 
     @After fun tearDown() = stopKoin()
 
-    /** A channel made on the server as CreateMyChannel would make it; returns its id. */
-    private fun addChannel(body: String): String {
-        val c = URL(ApiServer.baseUrl() + "play-list").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
+    /** This user's call to the server, for setting up state as the app would. */
+    private fun call(path: String, body: String? = null): String {
+        val c = URL(ApiServer.baseUrl() + path).openConnection() as HttpURLConnection
         c.setRequestProperty("Authorization", token); c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        val reply = c.inputStream.bufferedReader().readText()
-        return Regex("\"id\":(\\d+)").find(reply)!!.groupValues[1]
+        if (body != null) { c.requestMethod = "POST"; c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
+        return c.inputStream.bufferedReader().readText()
     }
+
+    /** A channel made on the server as CreateMyChannel would make it; returns its id. */
+    private fun addChannel(body: String): String = Regex("\"id\":(\\d+)").find(call("play-list", body))!!.groupValues[1]
 
     private fun requested(prefix: String) = ApiServer.requests().any { it.startsWith(prefix) }
 
@@ -176,5 +179,47 @@ class ChannelsTest {
         AppHost.settle(1)
         player.findViewById<View>(R.id.icon_play).performClick()
         assertTrue(player.findViewById<PlayerView>(R.id.pv_video_player).player != null)
+    }
+
+    /** The search screen, opened from My channels' search icon. */
+    private fun searchScreen(act: FragmentActivity): View {
+        AppHost.waitUntil { act.findViewById<RecyclerView>(R.id.rv_all_channels).childCount > 0 }
+        act.findViewById<View>(R.id.search_my_channels).performClick()
+        AppHost.waitUntil { act.supportFragmentManager.findFragmentByTag("mychannels_search")?.view != null }
+        return act.supportFragmentManager.findFragmentByTag("mychannels_search")!!.requireView()
+    }
+
+    private fun search(screen: View, text: String) {
+        val box = screen.findViewById<EditText>(R.id.search_edittext)
+        box.setText(text)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.waitUntil { requested("GET /search?searchText=$text") }
+        AppHost.settle(1)
+    }
+
+    @Test fun j32SearchShowsRecentSearchesPlaysAResultAndTheNext() {
+        english()
+        call("search?searchText=tide")
+        val act = channels()
+        val screen = searchScreen(act)
+        val recent = screen.findViewById<RecyclerView>(R.id.last_search_recyclerview)
+        assertEquals("tide", row(recent, 0).findViewById<TextView>(R.id.textview_results).text.toString())
+        search(screen, "the")
+        val results = screen.findViewById<RecyclerView>(R.id.search_result_recyclerview)
+        AppHost.waitUntil { results.adapter?.itemCount == 3 }                        // 1001, 1007, 1012
+        row(results, 0).findViewById<View>(R.id.rl_video_list_item).performClick()
+        AppHost.waitUntil { ApiServer.lastBody("/get-video")?.contains(""""videoId":"1001"""") == true }
+        assertTrue(ApiServer.lastBody("/get-video")!!.contains(""""type":"SEARCH:"""))
+        val player = act.supportFragmentManager.findFragmentByTag("search_video_player_frag")!!.requireView()
+        player.findViewById<View>(R.id.exo_next2).performClick()
+        AppHost.waitUntil { ApiServer.lastBody("/get-video")!!.contains(""""videoId":"1007"""") }
+    }
+
+    @Test fun aSearchWithoutMatchesShowsNoResults() {
+        english()
+        val screen = searchScreen(channels())
+        search(screen, "zzz")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.no_result_layout).visibility)
+        assertEquals(null, screen.findViewById<RecyclerView>(R.id.search_result_recyclerview).adapter)
     }
 }

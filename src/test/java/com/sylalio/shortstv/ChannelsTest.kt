@@ -3,6 +3,7 @@ package com.sylalio.shortstv
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -11,6 +12,8 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.sylalio.shortstv.DashboardModule.DashboardActivity
+import com.sylalio.shortstv.DashboardModule.LibraryActivity
 import com.sylalio.shortstv.DashboardModule.MyChannelsActivity
 import com.sylalio.shortstv.DashboardModule.MyChannelsFragment
 import com.sylalio.shortstv.DashboardModule.VideoPlayerActivity
@@ -80,8 +83,8 @@ class ChannelsTest {
     /** With no channels yet, My channels opens CreateMyChannel; returns it once its option lists are in. */
     private fun createScreen(): Pair<FragmentActivity, View> {
         val act = channels()
-        try { AppHost.waitUntil(30) { act.supportFragmentManager.findFragmentByTag("mychannels_create")?.view
-            ?.findViewById<RecyclerView>(R.id.rv_create_channel_genre_input)?.childCount ?: 0 > 0 } } catch (e: AssertionError) { println(ApiServer.requests()); println(act.supportFragmentManager.fragments); throw e }
+        AppHost.waitUntil(30) { act.supportFragmentManager.findFragmentByTag("mychannels_create")?.view
+            ?.findViewById<RecyclerView>(R.id.rv_create_channel_genre_input)?.childCount ?: 0 > 0 }
         return act to act.supportFragmentManager.findFragmentByTag("mychannels_create")!!.requireView()
     }
 
@@ -221,5 +224,32 @@ class ChannelsTest {
         search(screen, "zzz")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.no_result_layout).visibility)
         assertEquals(null, screen.findViewById<RecyclerView>(R.id.search_result_recyclerview).adapter)
+    }
+
+    private fun views(v: View, id: Int): List<View> =
+        (if (v.id == id && v.isShown) listOf(v) else listOf()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: listOf())
+
+    /** Taps the [i]th film tile (not a header) shown on the activity's screen. */
+    private fun tapTile(act: FragmentActivity, i: Int) {
+        fun tiles() = views(act.window.decorView, R.id.total_item).filter { it.findViewById<View>(R.id.imageview_video) != null }
+        AppHost.waitUntil(20) { tiles().size > i }
+        tiles()[i].performClick()
+    }
+
+    private fun played(type: String, list: String) = AppHost.waitUntil {
+        requested(list) && ApiServer.lastBody("/get-video")?.contains(""""type":"$type"""") == true
+   
+    }
+
+    @Test fun thePlayersListAndVideoTypeFollowTheRowItWasOpenedFrom() {
+        val home = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)) as FragmentActivity
+        tapTile(home, 0)
+        played("TRENDING", "GET /trending-video?page=1")                              // home-list mode
+        home.supportFragmentManager.popBackStack()
+        tapTile(home, 3)
+        played("EDITOR:18", "GET /editors-pick/18?page=1")                            // editors-pick mode
+        call("my-watch-later-list", """{"videoId":"1002","status":"1"}""")
+        tapTile(AppHost.launch(Intent(RuntimeEnvironment.getApplication(), LibraryActivity::class.java)) as FragmentActivity, 0)
+        played("MWL", "GET /my-watch-later-list")                                      // library mode
     }
 }

@@ -229,11 +229,12 @@ class ChannelsTest {
     private fun views(v: View, id: Int): List<View> =
         (if (v.id == id && v.isShown) listOf(v) else listOf()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: listOf())
 
-    /** Taps the [i]th film tile (not a header) shown on the activity's screen. */
-    private fun tapTile(act: FragmentActivity, i: Int) {
-        fun tiles() = views(act.window.decorView, R.id.total_item).filter { it.findViewById<View>(R.id.imageview_video) != null }
-        AppHost.waitUntil(20) { tiles().size > i }
-        tiles()[i].performClick()
+    /** Taps the first film tile (not a header) of the [row]th row of tiles shown on the activity's screen. */
+    private fun tapTile(act: FragmentActivity, row: Int) {
+        fun rows() = views(act.window.decorView, R.id.total_item).filter { it.findViewById<View>(R.id.imageview_video) != null }
+            .groupBy { it.parent }.values.toList()
+        AppHost.waitUntil(20) { rows().size > row }
+        rows()[row][0].performClick()
     }
 
     private fun played(type: String, list: String) = AppHost.waitUntil {
@@ -246,7 +247,7 @@ class ChannelsTest {
         tapTile(home, 0)
         played("TRENDING", "GET /trending-video?page=1")                              // home-list mode
         home.supportFragmentManager.popBackStack()
-        tapTile(home, 3)
+        tapTile(home, 1)
         played("EDITOR:18", "GET /editors-pick/18?page=1")                            // editors-pick mode
         call("my-watch-later-list", """{"videoId":"1002","status":"1"}""")
         tapTile(AppHost.launch(Intent(RuntimeEnvironment.getApplication(), LibraryActivity::class.java)) as FragmentActivity, 0)

@@ -129,7 +129,8 @@ class ChannelsTest {
         assertTrue(ApiServer.requests().none { it.contains("13%2C14") })
         val genre = screen.findViewById<RecyclerView>(R.id.rv_create_channel_genre_input)
         tap(genre, 0); tap(genre, 1)                                                  // one genre at a time
-        assertTrue(ApiServer.requests().none { it.startsWith("GET /play-list?genre=2") })
+        assertEquals("1/1", screen.findViewById<TextView>(R.id.tv_no_genre_select).text.toString())
+        assertEquals(1, ApiServer.requests().count { it.startsWith("GET /play-list?genre=") && !it.startsWith("GET /play-list?genre=&") })
     }
 
     /** Opens the only channel from My channels, as the user taps it; returns the player's view. */

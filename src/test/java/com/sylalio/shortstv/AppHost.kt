@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.sylalio.shortstv.ApiFolder.APIRetrofit
 import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.usecase.RegisterUseCase
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +37,7 @@ object AppHost {
      */
     private fun freshProcess() {
         APIRetrofit.resetClient()
+        RegisterUseCase.userData = null
         APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(RuntimeEnvironment.getApplication())
     }
 

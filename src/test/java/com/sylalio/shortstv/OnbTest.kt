@@ -14,8 +14,6 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.sylalio.shortstv.Adapter.PlanAdapter
-import com.sylalio.shortstv.ApiFolder.APIRetrofit
-import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.pojo.onboardingModule.PlanPojo
 import com.sylalio.shortstv.registerModule.LoginActivity
 import com.sylalio.shortstv.registerModule.OnBoardingActivity
@@ -49,10 +47,6 @@ class OnbTest {
 
     @Before fun setUp() {
         AppHost.startServer()
-        RegisterUseCase.userData = null
-        // The API clients keep the context/preferences of the first Application this JVM built; each test builds its own.
-        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(ctx)
-        APIRetrofit.resetClient()
     }
 
     @After fun tearDown() = stopKoin()

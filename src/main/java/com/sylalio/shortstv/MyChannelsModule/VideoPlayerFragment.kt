@@ -511,8 +511,8 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             // getString(...).toString() turns a missing key into the text "null", not null. An
             // exception anywhere in this block is only logged, and the fields read after the
             // failure keep their defaults.
-            channelId = requireArguments().getString("channelID").toString()
-            selectedOption = requireArguments().getString("selectedOption").toString()
+            channelId = (requireArguments().getString("channelID") as String?).toString()
+            selectedOption = (requireArguments().getString("selectedOption") as String?).toString()
             selectedHeaderPosition =
                     requireArguments().getInt("selectedHeaderPosition")
             currentSelectedVideoPosition =

@@ -27,7 +27,6 @@ import com.sylalio.shortstv.LibraryModule.Profile.UpdateProfileFragment
 import com.sylalio.shortstv.LibraryModule.Profile.VerifyPinFragment
 import com.sylalio.shortstv.registerModule.OnBoardingActivity
 import com.sylalio.shortstv.stubs.ApiServer
-import com.sylalio.shortstv.utils.ShortsTvAppPreferences
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,10 +51,9 @@ class LibraryProfileTest {
 
     @After fun tearDown() = stopKoin()
 
-    /** A ShortsTV sign-in (SelectTvOperator's ShortsTV choice records the login type) with [children] profiles. */
+    /** A signed-in, paid user "Lib" with [children] profiles, on the profile screen. */
     private fun openProfile(vararg children: String): View {
         token = LibraryHost.paidUser()
-        ShortsTvAppPreferences(LibraryHost.ctx).loginType = "ShortsTV"
         for (c in children) api(token, "POST", "user", """{"email":"","age":"1","username":"$c"}""")
         a = LibraryHost.openLibrary()
         a.findViewById<View>(R.id.profile_icon).performClick()

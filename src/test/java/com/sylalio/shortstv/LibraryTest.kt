@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.DashboardModule.LibraryActivity
 import com.sylalio.shortstv.LibraryModule.LibraryDetailFragment
 import com.sylalio.shortstv.MyChannelsModule.VideoPlayerFragment
@@ -32,8 +31,6 @@ object LibraryHost {
         val token = ApiServer.addUser(email, "password1", name)
         ApiServer.setSubscriptionActive(email, true)
         ShortsTvPreferences(ctx).authorizationToken = token
-        // The API client keeps the preferences of the first test's Application in a static; give it this one's.
-        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(ctx)
         return token
     }
 

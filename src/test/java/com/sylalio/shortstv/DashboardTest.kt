@@ -100,6 +100,7 @@ class DashboardTest {
         assertTrue(texts.containsAll(listOf("Trending", "Editor's picks", "Festival Favourites", "More")))
         assertEquals(7, d.findViewById<RecyclerView>(R.id.home_playlist_recyclerview).adapter!!.itemCount)
         assertEquals("The Last Lighthouse", text(R.id.tv_onvideo_title))
+        assertNull(ShadowDialog.getLatestDialog())        // the first resume's get-video of no video (204) stays silent
     }
 
     @Test fun playBuildsThePlayerFromTheServedUrlAndLeavingReportsTheWatchedPosition() {   // J19
@@ -174,8 +175,11 @@ class DashboardTest {
             ApiServer.requests().filter { it.startsWith("GET /trending-video") }.map { it.substringAfter('?') })
     }
 
-    @Test fun editorsPicksListTheirChannelsAndEachPickItsVideos() {     // J23
+    @Test fun editorsPicksListTheirChannelsEachPickItsVideosAndMyChannelsOpensItsTab() {     // J23
+        api("POST", "play-list", token, """{"genre":"1"}""")
         openHome()
+        header(5)                                         // FAVCHANNEL, shown once the user has a channel
+        assertEquals(MyChannelsActivity::class.java.name, shadowOf(d).nextStartedActivity.component!!.className)
         header(1)                                         // EDITOR
         AppHost.waitUntil { d.findViewById<TextView?>(R.id.textview_number_videos)?.text == "3 Channel(s)" }
         d.onBackPressedDispatcher.onBackPressed()
@@ -210,6 +214,10 @@ class DashboardTest {
             click(id)
             assertEquals(cls.name, shadowOf(d).nextStartedActivity.component!!.className)
         }
+        header(0)
+        AppHost.waitUntil { d.findViewById<View?>(R.id.textview_number_videos)?.isShown == true }
+        click(R.id.home_layout)                           // its own tab takes Home back to its start
+        AppHost.waitUntil { d.findViewById<View?>(R.id.textview_number_videos) == null }
     }
 
     @Test fun a403SignsOutAndGoesBackToSplash() {                       // J26

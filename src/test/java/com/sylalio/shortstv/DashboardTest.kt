@@ -150,8 +150,11 @@ class DashboardTest {
         assertFalse(ShortsTvPreferences(d).subTitleStatus)
 
         click(R.id.exo_fullscreen_button)
-        assertEquals(View.GONE, d.findViewById<View>(R.id.bottom_menu).visibility)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, d.requestedOrientation)
+        val shown = d
+        RuntimeEnvironment.setQualifiers("+land")          // the device turns as asked
+        home.configurationChange()
+        assertTrue(shown === d && d.findViewById<View>(R.id.bottom_menu).visibility == View.GONE)
         d.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.VISIBLE, d.findViewById<View>(R.id.bottom_menu).visibility)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, d.requestedOrientation)

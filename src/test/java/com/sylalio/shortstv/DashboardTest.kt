@@ -103,7 +103,7 @@ class DashboardTest {
         assertNull(ShadowDialog.getLatestDialog())        // the first resume's get-video of no video (204) stays silent
     }
 
-    @Test fun playBuildsThePlayerFromTheServedUrlAndLeavingReportsTheWatchedPosition() {   // J19
+    @Test fun playBuildsThePlayerFromTheServedUrlAndLeavingTheScreenReportsAnalytics() {   // J19
         openHome()
         click(R.id.icon_play_home)
         AppHost.waitUntil { ApiServer.requests().contains("GET /media/v1001.mp4") }

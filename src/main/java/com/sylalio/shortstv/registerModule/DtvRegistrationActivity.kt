@@ -336,7 +336,7 @@ class DtvRegistrationActivity :
                     // A "Maximum Devices Reached" title means the server refused a new session.
                     // Its token is kept so that the user can sign out the other devices.
                     if (it.responseData!!.has("title") && it.responseData!!["title"].toString().contains("Maximum Devices Reached")) {
-                        showMaximumDeviceDialog(it.responseData!!["title"].toString(), it.responseData!!["message"].toString(), it.responseData!!["token"].toString())
+                        showMaximumDeviceDialog(it.responseData!!["title"].asString, it.responseData!!["message"].asString, it.responseData!!["token"].asString)
                     } else {
                         val loginFile: LoginSuccessPojo = Gson().fromJson(it.responseData, LoginSuccessPojo::class.java)
                         shortsTvPreferences.setAuthorizationToken("${loginFile.activeUser!!.accessToken}")

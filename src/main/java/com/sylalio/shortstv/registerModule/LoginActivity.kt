@@ -257,9 +257,9 @@ class LoginActivity : ActivityBase<ActivityLoginBinding>(R.layout.activity_login
                                     if (`object`.has("title")){
                                         val title = `object`["title"].toString()
                                         if (title.contains("Maximum Devices Reached")) {
-                                            val title = `object`["title"].toString()
-                                            val message = `object`["message"].toString()
-                                            val token = `object`["token"].toString()
+                                            val title = `object`["title"].asString
+                                            val message = `object`["message"].asString
+                                            val token = `object`["token"].asString
                                             showMaximumDeviceDialog(title,message,token)
                                             return@Observer
                                         }

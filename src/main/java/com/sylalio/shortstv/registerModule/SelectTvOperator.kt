@@ -321,11 +321,11 @@ class SelectTvOperator : ActivityBase<ActivitySelectTvOperatorBinding>(R.layout.
                 if (it.responseData!!.has("title") && it.responseData!!.get("title").toString()
                         .contains("Maximum Devices Reached")
                 ) {
-                    val title = it.responseData!!.get("title").toString()
-                    val description = it.responseData!!.get("message").toString()
+                    val title = it.responseData!!.get("title").asString
+                    val description = it.responseData!!.get("message").asString
                     // This token is stored as the authorization token before the sign-out-all
                     // request is made.
-                    val token = it.responseData!!.get("token").toString()
+                    val token = it.responseData!!.get("token").asString
                     showMaximumDeviceDialog(title, description, token)
                 } else {
                     val loginSuccessPojo: LoginSuccessPojo =

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
 import com.sylalio.shortstv.common.dialog.view.NavigationDialog
 import com.sylalio.shortstv.registerModule.AccountActivationActivity
@@ -31,7 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 /** J9 (log in) and J17 (API environment switch) on LoginActivity, with the login outcome branches. */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest {
-    @Before fun setUp() = AppHost.startServer()
+    @Before fun setUp() {
+        AppHost.startServer()
+        // the legacy client keeps the preferences of the first Application of this JVM (one per process on a device)
+        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(ctx())
+    }
 
     @After fun tearDown() { stopKoin() }
 
@@ -68,13 +72,21 @@ class AccountLoginTest {
         assertFalse(ShortsTvPreferences(ctx()).authorizationToken.isNullOrBlank())
     }
 
-    @Test fun aLapsedUserGetsTheSubscriptionInactiveDialogInsteadOfTheDashboard() {
+    @Test fun aLapsedUserGetsTheSubscriptionInactiveDialogWhoseRenewSignsOutToTheResubscribeScreen() {
         ApiServer.addUser("lapsed@example.com", "password1", "lapsed")
         val login = openLogin()
         signIn(login, "lapsed@example.com", "password1")
-        AppHost.waitUntil { login.supportFragmentManager.fragments.any { it is NavigationDialog } }
+        var dialog: NavigationDialog? = null
+        AppHost.waitUntil { login.supportFragmentManager.fragments.filterIsInstance<NavigationDialog>().firstOrNull()
+            ?.also { dialog = it }?.dialog?.isShowing == true }
         assertTrue(ApiServer.requests().contains("POST /iap/status"))
         assertEquals(null, started(login))
+
+        dialog!!.dialog!!.findViewById<TextView>(R.id.negative_button).performClick()   // Renew
+        AppHost.waitUntil { started(login) != null }
+        assertTrue(ApiServer.requests().contains("GET /logout/devices/all"))
+        assertEquals(OnBoardingActivity::class.java.name, started(login)!!.component!!.className)
+        assertFalse(started(login)!!.getBooleanExtra(OnBoardingActivity.IS_SUBSCRIPTION_ACTIVE, true))
     }
 
     @Test fun aWrongEmailOrPasswordShowsItsDialogAndRecoverPasswordOpensTheResetScreen() {

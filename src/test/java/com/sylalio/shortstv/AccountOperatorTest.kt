@@ -10,7 +10,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sylalio.shortstv.Adapter.SelectOperatorAdapter
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
@@ -154,9 +153,9 @@ class AccountOperatorTest {
         val view = promo.findViewById<PlayerView>(R.id.video_player)
         AppHost.waitUntil { view.player != null }
         assertTrue(ApiServer.requests().contains("GET /promo-video"))
-        val player = view.player!!
-        assertTrue(player.playbackState != Player.STATE_IDLE)
+        assertTrue(view.isShown)
         assertEquals(ApiServer.baseUrl() + "media/promo.mp4",
-            player.currentMediaItem!!.playbackProperties!!.uri.toString())
+            view.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+        AppHost.waitUntil { ApiServer.requests().contains("GET /media/promo.mp4") }   // prepared: it loads the media
     }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
-import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
 import com.sylalio.shortstv.common.dialog.view.NavigationDialog
 import com.sylalio.shortstv.registerModule.AccountActivationActivity
@@ -33,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog
 class AccountLoginTest {
     @Before fun setUp() {
         AppHost.startServer()
-        // the legacy client keeps the preferences of the first Application of this JVM (one per process on a device)
-        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(ctx())
     }
 
     @After fun tearDown() { stopKoin() }

@@ -6,10 +6,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.sylalio.shortstv.ApiFolder.APIRetrofit
+import com.sylalio.shortstv.ApiFolder.APIRetrofitWithExtraHeaders
 import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.stubs.ApiServer
 import com.sylalio.shortstv.usecase.RegisterUseCase
@@ -38,7 +40,12 @@ object AppHost {
     private fun freshProcess() {
         APIRetrofit.resetClient()
         RegisterUseCase.userData = null
-        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(app)
+        APIRetrofitWithHeaders.adapter = APIRetrofitWithHeaders.adapter.newBuilder()
+            .callbackExecutor(ContextCompat.getMainExecutor(app)).build()
+        APIRetrofitWithExtraHeaders.adapter = APIRetrofitWithExtraHeaders.adapter.newBuilder()
+            .callbackExecutor(ContextCompat.getMainExecutor(app)).build()
     }
 
     /** The manifest's launcher activity, as a device would start it. */

@@ -1,15 +1,19 @@
 package com.sylalio.shortstv
 
 import com.sylalio.shortstv.utils.ParentalRatingUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The parental-rating choices behind the player's descriptor: which rating a country reads, its label and icon. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardRatingTest {
+    @After fun tearDown() = stopKoin()
+
     @Test fun indiaReadsItsOwnRatingEveryOtherCountryTheBbfcOneAndAMissingRatingHasNoLabel() {
         val ctx = RuntimeEnvironment.getApplication()
         val ratings = hashMapOf<String, String?>("india" to "U/A 13+", "bbfcRating" to "12a")

@@ -9,11 +9,9 @@ import android.app.LocaleManager
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
-import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
 import com.sylalio.shortstv.DashboardModule.LibraryActivity
 import com.sylalio.shortstv.DashboardModule.MyChannelsActivity
@@ -51,12 +49,6 @@ class DashboardTest {
         AppHost.startServer()
         token = ApiServer.addUser(email, "password1", "paid")
         ApiServer.setSubscriptionActive(email, true)
-        // The API client is built once per process and keeps the first test's application (its preferences and
-        // main-thread executor); every test here is a fresh app, so hand the client this one's.
-        val app = RuntimeEnvironment.getApplication()
-        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(app)
-        APIRetrofitWithHeaders.adapter = APIRetrofitWithHeaders.adapter.newBuilder()
-            .callbackExecutor(ContextCompat.getMainExecutor(app)).build()
     }
 
     @After fun tearDown() {

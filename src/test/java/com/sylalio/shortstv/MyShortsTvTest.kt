@@ -150,6 +150,8 @@ class MyShortsTvTest {
         AppHost.waitUntil { text(a, R.id.tv_video_title) == "Static" }
         val body = ApiServer.lastBody("/get-video")!!
         assertTrue(body, body.contains("\"action\":\"next\"") && body.contains("\"videoId\":\"1005\""))
+        a.findViewById<View>(R.id.img_favorite_mst).performClick()   // the favourite is the video now shown
+        AppHost.waitUntil { ApiServer.lastBody("/my-favourite-list")?.contains("\"videoId\":\"1006\"") == true }
         a.findViewById<View>(R.id.exo_next2).performClick()
         AppHost.waitUntil { text(a, R.id.tv_video_title) == "The Orchard Thief" }
     }

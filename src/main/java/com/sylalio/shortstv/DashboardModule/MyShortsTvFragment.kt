@@ -1677,6 +1677,7 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                         // This id becomes the videoId of the next request, so each call moves one
                         // step along the recommendation chain.
                         mRecommendedVideoId = getVideoByIdData.videoId!!
+                        mVideoId = mRecommendedVideoId
                         url = getVideoByIdData.brightcoveDashUrl?.url
 
                         // If videoTextTracks is null, the exception is swallowed and both subtitle

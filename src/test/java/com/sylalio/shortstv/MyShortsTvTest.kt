@@ -19,7 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /** J27: My ShortsTV (MyShortsTvActivity + MyShortsTvFragment), opened from the dashboard's bottom bar. */
@@ -33,6 +35,8 @@ class MyShortsTvTest {
 
     @After fun tearDown() = stopKoin()
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MyShortsTvActivity>
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A paid, signed-in user opens My ShortsTV from the dashboard; returns the activity once the first video's details show. */
@@ -42,8 +46,10 @@ class MyShortsTvTest {
         ShortsTvPreferences(app).authorizationToken = token
         val dashboard = AppHost.launch(Intent(app, DashboardActivity::class.java))
         dashboard.findViewById<View>(R.id.shortstv_layout).performClick()
-        val mst = AppHost.follow(dashboard) as FragmentActivity
-        assertTrue(mst is MyShortsTvActivity)
+        val started = shadowOf(dashboard).nextStartedActivity
+        assertEquals(MyShortsTvActivity::class.java.name, started.component!!.className)
+        controller = Robolectric.buildActivity(MyShortsTvActivity::class.java, started).setup().visible()
+        val mst = controller.get()
         AppHost.waitUntil { text(mst, R.id.tv_video_title).isNotEmpty() }
         return mst
     }
@@ -170,5 +176,14 @@ class MyShortsTvTest {
         fragment(a).onPlayerStateChanged(true, Player.STATE_ENDED)
         AppHost.waitUntil { text(a, R.id.tv_video_title) == "Paper Moons" }
         assertEquals("v1002.mp4", playing(a))
+    }
+
+    @Test fun turningTheDeviceWithAutoRotateOnGoesFullscreenOnTheSameScreen() {
+        val a = openMyShortsTv()
+        android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.ACCELEROMETER_ROTATION, 1)
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        assertTrue(controller.get() === a && !a.findViewById<View>(R.id.bottom_menu).isShown)
+        assertEquals("The Last Lighthouse", text(a, R.id.tv_onvideo_title))
     }
 }

@@ -1,17 +1,23 @@
 package com.sylalio.shortstv
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.core.widget.NestedScrollView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
 import com.sylalio.shortstv.DashboardModule.MyShortsTvActivity
 import com.sylalio.shortstv.DashboardModule.MyShortsTvFragment
 import com.sylalio.shortstv.stubs.ApiServer
 import com.sylalio.shortstv.utils.ShortsTvPreferences
-import android.content.Intent
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +27,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** J27: My ShortsTV (MyShortsTvActivity + MyShortsTvFragment), opened from the dashboard's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,17 +38,17 @@ class MyShortsTvTest {
     @Before fun setUp() {
         AppHost.startServer()
         // The API client keeps the preferences of the first test's application (one process, many test apps).
-        com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(app)
+        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(app)
     }
 
     @After fun tearDown() = stopKoin()
 
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<MyShortsTvActivity>
+    private lateinit var controller: ActivityController<MyShortsTvActivity>
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A paid, signed-in user opens My ShortsTV from the dashboard; returns the activity once the first video's details show. */
-    private fun openMyShortsTv(): FragmentActivity {
+    private fun openMyShortsTv(): MyShortsTvActivity {
         val token = ApiServer.addUser("mst@example.com", "password1", "mst")
         ApiServer.setSubscriptionActive("mst@example.com", true)
         ShortsTvPreferences(app).authorizationToken = token
@@ -54,15 +62,23 @@ class MyShortsTvTest {
         return mst
     }
 
-    private fun text(a: FragmentActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    private fun text(a: MyShortsTvActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    private fun rows(a: FragmentActivity) = a.findViewById<RecyclerView>(R.id.rv_channel_videolist)
+    private fun rows(a: MyShortsTvActivity) = a.findViewById<RecyclerView>(R.id.rv_channel_videolist)
 
     /** The file the player in the player view was prepared with (it plays when ready). */
-    private fun playing(a: FragmentActivity): String {
+    private fun playing(a: MyShortsTvActivity): String {
         val player = a.findViewById<PlayerView>(R.id.pv_video_player).player!!
         assertTrue(player.playWhenReady)
         return player.currentMediaItem!!.playbackProperties!!.uri.lastPathSegment!!
+    }
+
+    private fun fragment(a: MyShortsTvActivity) = a.supportFragmentManager.findFragmentByTag("MyShortsTvFragment") as MyShortsTvFragment
+
+    private fun pickRow(a: MyShortsTvActivity, position: Int, title: String) {
+        AppHost.waitUntil { rows(a).findViewHolderForAdapterPosition(position) != null }
+        rows(a).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rl_video_list_item).performClick()
+        AppHost.waitUntil { text(a, R.id.tv_video_title) == title }
     }
 
     private fun getVideoBodies() = ApiServer.requests().count { it == "POST /get-video" }
@@ -86,9 +102,9 @@ class MyShortsTvTest {
     @Test fun theControlsToggleAndSaveAndThreeDotsOpenWatchLater() {
         val a = openMyShortsTv()
         val heard = mutableListOf<Boolean>()
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).registerReceiver(object : android.content.BroadcastReceiver() {
-            override fun onReceive(c: android.content.Context, i: Intent) { heard += i.getBooleanExtra("autoplay_myshortstv", false) }
-        }, android.content.IntentFilter("autoplay-event-myshortstv"))
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, i: Intent) { heard += i.getBooleanExtra("autoplay_myshortstv", false) }
+        }, IntentFilter("autoplay-event-myshortstv"))
         a.findViewById<View>(R.id.switch_autoplay).performClick()
         AppHost.waitUntil { heard.isNotEmpty() }
         assertEquals(listOf(true), heard)
@@ -100,15 +116,15 @@ class MyShortsTvTest {
         a.findViewById<View>(R.id.tv_more).performClick()
         assertEquals(a.getString(R.string.more_), text(a, R.id.tv_more))
 
+        val f = fragment(a)
         a.findViewById<View>(R.id.img_favorite_mst).performClick()
-        AppHost.waitUntil { ApiServer.lastBody("/my-favourite-list") != null }
         a.findViewById<View>(R.id.img_like).performClick()
-        AppHost.waitUntil { ApiServer.lastBody("/like-video") != null }
         a.findViewById<View>(R.id.img_watch_later_mst).performClick()
-        AppHost.waitUntil { ApiServer.lastBody("/my-watch-later-list") != null }
-        AppHost.settle(1)
+        AppHost.waitUntil { f.isFavourited && f.isLiked && f.isWatchLater }
+        assertTrue(ApiServer.lastBody("/like-video")!!.contains("\"status\":\"1\""))
         a.findViewById<View>(R.id.img_favorite_mst).performClick()
-        AppHost.waitUntil { ApiServer.lastBody("/my-favourite-list")!!.contains("\"0\"") }
+        AppHost.waitUntil { !f.isFavourited }
+        assertTrue(ApiServer.lastBody("/my-favourite-list")!!.contains("\"status\":\"0\""))
 
         a.findViewById<View>(R.id.exo_subtitle_icon).performClick()
         AppHost.waitUntil { ShortsTvPreferences(app).subTitleStatus!! }
@@ -118,30 +134,22 @@ class MyShortsTvTest {
         assertTrue(a.findViewById<View>(R.id.bottom_menu).isShown)
 
         rows(a).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_channelvideo_threedots).performClick()
-        AppHost.settle(1)
+        AppHost.waitUntil { a.findViewById<View>(R.id.lay_watch_later) != null }
         a.findViewById<View>(R.id.lay_watch_later).performClick()
-        AppHost.waitUntil { ApiServer.lastBody("/my-watch-later-list")!!.contains("1002") }
+        AppHost.waitUntil { a.findViewById<View>(R.id.lay_watch_later) == null }   // added, and the sheet closed
+        assertTrue(ApiServer.lastBody("/my-watch-later-list")!!.contains("\"videoId\":\"1002\""))
     }
 
-    private fun fragment(a: FragmentActivity) = a.supportFragmentManager.findFragmentByTag("MyShortsTvFragment") as MyShortsTvFragment
-
-    private fun pickRow(a: FragmentActivity, position: Int, title: String) {
-        AppHost.waitUntil { rows(a).findViewHolderForAdapterPosition(position) != null }
-        rows(a).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rl_video_list_item).performClick()
-        AppHost.waitUntil { text(a, R.id.tv_video_title) == title }
-    }
-
-    @Test fun scrollingToTheBottomAppendsTheNextPagesUpToTheTotal() {
+    @Test fun scrollingToTheBottomAppendsTheNextPages() {
         val a = openMyShortsTv()
-        val scroll = a.findViewById<androidx.core.widget.NestedScrollView>(R.id.nestedScrollview)
+        val scroll = a.findViewById<NestedScrollView>(R.id.nestedScrollview)
         AppHost.waitUntil { rows(a).adapter?.itemCount == 5 }
         val toBottom = {   // the scroll, and the scroll-changed call a drawn frame makes (Robolectric draws none)
             scroll.scrollTo(0, scroll.getChildAt(0).bottom - scroll.height)
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(scroll.viewTreeObserver, "dispatchOnScrollChanged")
+            ReflectionHelpers.callInstanceMethod<Unit>(scroll.viewTreeObserver, "dispatchOnScrollChanged")
         }
         toBottom()
         AppHost.waitUntil { rows(a).adapter?.itemCount == 10 }
-        AppHost.settle(1)
         toBottom()
         AppHost.waitUntil { rows(a).adapter?.itemCount == 12 }
         assertTrue(ApiServer.requests().containsAll(listOf("GET /my-shorts-tv?page=2", "GET /my-shorts-tv?page=3")))
@@ -180,7 +188,7 @@ class MyShortsTvTest {
 
     @Test fun turningTheDeviceWithAutoRotateOnGoesFullscreenOnTheSameScreen() {
         val a = openMyShortsTv()
-        android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.ACCELEROMETER_ROTATION, 1)
+        Settings.System.putInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 1)
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange()
         assertTrue(controller.get() === a && !a.findViewById<View>(R.id.bottom_menu).isShown)

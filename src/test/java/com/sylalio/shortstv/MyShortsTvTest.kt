@@ -12,7 +12,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
-import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
 import com.sylalio.shortstv.DashboardModule.MyShortsTvActivity
 import com.sylalio.shortstv.DashboardModule.MyShortsTvFragment
@@ -37,8 +36,6 @@ import org.robolectric.util.ReflectionHelpers
 class MyShortsTvTest {
     @Before fun setUp() {
         AppHost.startServer()
-        // The API client keeps the preferences of the first test's application (one process, many test apps).
-        APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(app)
     }
 
     @After fun tearDown() = stopKoin()

@@ -2,7 +2,7 @@
 // A small HTTP server on 127.0.0.1 (JDK HttpServer + Gson) answering every endpoint of notes/core.md §3, at "/" and
 // under "/demo/" (same state), always with HTTP 200 and the outcome in the body, as the app's code reads it.
 // Catalogue: a JSON data file (Content.java); users, sessions, profiles and viewing state: in memory.
-// Only test code (setSubscriptionActive) can make a user paid; iap/receipt refuses every receipt.
+// Only test code can make a user paid (its Paywall helper sets Account.paid); iap/receipt refuses every receipt.
 package com.sylalio.shortstv.stubs;
 
 import com.google.gson.*;
@@ -116,9 +116,6 @@ public final class ApiServer {
         nextId = 100;
         cat = Content.load();
     }
-
-    /** The only way a user becomes paid. */
-    public static synchronized void setSubscriptionActive(String email, boolean active) { account(email).paid = active; }
 
     public static synchronized boolean isSubscriptionActive(String email) { return account(email).paid; }
 

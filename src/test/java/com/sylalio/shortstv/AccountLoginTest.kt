@@ -13,6 +13,7 @@ import com.sylalio.shortstv.registerModule.LoginActivity
 import com.sylalio.shortstv.registerModule.OnBoardingActivity
 import com.sylalio.shortstv.registerModule.SelectTvOperator
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +54,7 @@ class AccountLoginTest {
 
     @Test fun j9_aPaidUserLogsInFromTheOffersScreenAndReachesTheDashboard() {
         ApiServer.addUser("paid@example.com", "password1", "paid")
-        ApiServer.setSubscriptionActive("paid@example.com", true)
+        Paywall.setSubscriptionActive("paid@example.com", true)
         val splash = AppHost.launch(AppHost.launcherIntent())
         var onboarding: Activity? = null
         AppHost.waitUntil { AppHost.follow(splash)?.also { onboarding = it } != null }

@@ -21,6 +21,7 @@ import com.sylalio.shortstv.MyChannelsModule.VideoPlayerFragment
 import com.sylalio.shortstv.MyChannelsModule.WatchLaterFragment
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class ChannelsTest {
     @Before fun setUp() {
         AppHost.startServer()
         token = ApiServer.addUser("chan@example.com", "password1", "chan")
-        ApiServer.setSubscriptionActive("chan@example.com", true)
+        Paywall.setSubscriptionActive("chan@example.com", true)
         ShortsTvPreferences(RuntimeEnvironment.getApplication()).authorizationToken = token
     }
 

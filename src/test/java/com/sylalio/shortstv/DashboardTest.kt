@@ -13,11 +13,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
+import com.sylalio.shortstv.DashboardModule.HomeFragment
 import com.sylalio.shortstv.DashboardModule.LibraryActivity
 import com.sylalio.shortstv.DashboardModule.MyChannelsActivity
 import com.sylalio.shortstv.DashboardModule.MyShortsTvActivity
 import com.sylalio.shortstv.registerModule.SplashActivity
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +50,7 @@ class DashboardTest {
     @Before fun setUp() {
         AppHost.startServer()
         token = ApiServer.addUser(email, "password1", "paid")
-        ApiServer.setSubscriptionActive(email, true)
+        Paywall.setSubscriptionActive(email, true)
     }
 
     @After fun tearDown() {
@@ -124,6 +126,8 @@ class DashboardTest {
             click(id)
             AppHost.waitUntil { ApiServer.lastBody(path)?.contains("\"status\":\"1\"") == true }
         }
+        val homeFragment = d.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        AppHost.waitUntil { homeFragment.isFavourited }   // the first answer is in
         click(R.id.img_favorite)                          // the second tap takes it off again
         AppHost.waitUntil { ApiServer.lastBody("/my-favourite-list")!!.contains("\"status\":\"0\"") }
     }

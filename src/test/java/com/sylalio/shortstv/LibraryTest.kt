@@ -10,6 +10,7 @@ import com.sylalio.shortstv.DashboardModule.LibraryActivity
 import com.sylalio.shortstv.LibraryModule.LibraryDetailFragment
 import com.sylalio.shortstv.MyChannelsModule.VideoPlayerFragment
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ object LibraryHost {
 
     fun paidUser(email: String = "lib@example.com", name: String = "Lib"): String {
         val token = ApiServer.addUser(email, "password1", name)
-        ApiServer.setSubscriptionActive(email, true)
+        Paywall.setSubscriptionActive(email, true)
         ShortsTvPreferences(ctx).authorizationToken = token
         return token
     }

@@ -16,6 +16,7 @@ import com.sylalio.shortstv.DashboardModule.DashboardActivity
 import com.sylalio.shortstv.DashboardModule.MyShortsTvActivity
 import com.sylalio.shortstv.DashboardModule.MyShortsTvFragment
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +48,7 @@ class MyShortsTvTest {
     /** A paid, signed-in user opens My ShortsTV from the dashboard; returns the activity once the first video's details show. */
     private fun openMyShortsTv(): MyShortsTvActivity {
         val token = ApiServer.addUser("mst@example.com", "password1", "mst")
-        ApiServer.setSubscriptionActive("mst@example.com", true)
+        Paywall.setSubscriptionActive("mst@example.com", true)
         ShortsTvPreferences(app).authorizationToken = token
         val dashboard = AppHost.launch(Intent(app, DashboardActivity::class.java))
         dashboard.findViewById<View>(R.id.shortstv_layout).performClick()

@@ -7,6 +7,7 @@ import com.sylalio.shortstv.DashboardModule.DashboardActivity
 import com.sylalio.shortstv.databinding.DialogOnBoardingBinding
 import com.sylalio.shortstv.registerModule.OnBoardingActivity
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ class StartTest {
 
     @Test fun aTokenOfAnActiveUserLeadsToTheDashboard() {
         val token = ApiServer.addUser("paid@example.com", "password1", "paid")
-        ApiServer.setSubscriptionActive("paid@example.com", true)
+        Paywall.setSubscriptionActive("paid@example.com", true)
         assertTrue(startApp(token) is DashboardActivity)
     }
 

@@ -141,6 +141,13 @@ class ChannelsTest {
         return act.supportFragmentManager.fragments.first { it is VideoPlayerFragment }.requireView()
     }
 
+    private fun scrollToEnd(player: View) {
+        val scroll = player.findViewById<NestedScrollView>(R.id.nestedScrollview)
+        scroll.scrollTo(0, scroll.getChildAt(0).height - scroll.height)
+        ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")   // as the next frame's draw does
+            .apply { isAccessible = true }.invoke(scroll.viewTreeObserver)
+    }
+
     private fun english() = addChannel("""{"action":"S","genre":"","subGenre":"","mood":"","language":"31"}""")  // 6 films
 
     @Test fun j30ThePlayerInChannelModeListsPagesPicksAndPlays() {
@@ -149,10 +156,7 @@ class ChannelsTest {
         val list = player.findViewById<RecyclerView>(R.id.rv_channel_videolist)
         AppHost.waitUntil { list.adapter?.itemCount == 5 && ApiServer.lastBody("/get-video") != null }
         assertTrue(ApiServer.lastBody("/get-video")!!.contains(""""type":"MUSERS""""))
-        val scroll = player.findViewById<NestedScrollView>(R.id.nestedScrollview)
-        scroll.scrollTo(0, scroll.getChildAt(0).height - scroll.height)
-        ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")   // as the next frame's draw does
-            .apply { isAccessible = true }.invoke(scroll.viewTreeObserver)
+        scrollToEnd(player)
         AppHost.waitUntil { requested("GET /my-channel/$id?page=2") && list.adapter?.itemCount == 6 }
         row(list, 5).findViewById<View>(R.id.rl_video_list_item).performClick()
         AppHost.waitUntil { ApiServer.lastBody("/get-video")!!.contains(""""videoId":"1012"""") }
@@ -254,5 +258,18 @@ class ChannelsTest {
         call("my-watch-later-list", """{"videoId":"1002","status":"1"}""")
         tapTile(AppHost.launch(Intent(RuntimeEnvironment.getApplication(), LibraryActivity::class.java)) as FragmentActivity, 0)
         played("MWL", "GET /my-watch-later-list")                                      // library mode
+    }
+
+    @Test fun theEditorsPickListLoadsItsNextPageAndItsLaterRowsPlay() {
+        val home = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)) as FragmentActivity
+        tapTile(home, 1)
+        played("EDITOR:18", "GET /editors-pick/18?page=1")
+        val player = home.supportFragmentManager.fragments.first { it is VideoPlayerFragment }.requireView()
+        val list = player.findViewById<RecyclerView>(R.id.rv_channel_videolist)
+        AppHost.waitUntil { list.adapter?.itemCount == 5 }
+        scrollToEnd(player)
+        AppHost.waitUntil { requested("GET /editors-pick/18?page=2") && list.adapter?.itemCount == 6 }
+        row(list, 5).findViewById<View>(R.id.rl_video_list_item).performClick()
+        AppHost.waitUntil { ApiServer.lastBody("/get-video")!!.contains(""""videoId":"1006"""") }   // the pick's 6th film
     }
 }

@@ -692,6 +692,8 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                             page += 1
                             if (isFromMyChannel)
                                 getChannelVideoList(channelId)
+                            else if (isFromEditorsPick)
+                                apiViewModel11.callEditorsPickListVideosApi(editorPickChannelID, page)
                             else {
                                 // Each known option key has its own view model. Any other value is
                                 // treated as an editors-pick header and looks up its id in
@@ -1223,8 +1225,8 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             }
         }
         restartPlayer()
-        // Source list order: My Channel data first, then Editor's Pick, then mChannelVideoList.
-        // The position must be valid in whichever list is chosen.
+        // Source list order: My Channel data first, then mChannelVideoList (Editor's Pick and the
+        // rest). The position must be valid in whichever list is chosen.
         if (isFromMyChannel) {
             getVideoDetail(
                 videoByChannelResponseData.data!![position].videoId.toString(),
@@ -1232,7 +1234,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             )
         } else if (isFromEditorsPick) {
             getVideoDetail(
-                editorPickDetailResponse.data!![position].videoId.toString(),
+                mChannelVideoList[position].videoId.toString(),
                 editorPickChannelID
             )
         } else {
@@ -2606,9 +2608,14 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         apiViewModel11.callEditorsPickListVideosApi(mVideoId.toString(), page)
         apiViewModel11.editorsPickListVideosApiResponse().observe(viewLifecycleOwner) { response ->
             editorPickDetailResponse = gson.fromJson(response.responseData as JsonElement?, LibraryDetailPojo::class.java)
-            // Starts with the first item; an empty data list throws here.
-            getVideoDetail(editorPickDetailResponse.data!![0].videoId.toString(), editorPickChannelID)
-            setPlayListAdapter(response)
+            // The first page starts with its first item (an empty data list throws here); later
+            // pages (the fragment's page, not this call's) are appended to the list.
+            if (this.page > 1) {
+                updatePaginatedList(response)
+            } else {
+                getVideoDetail(editorPickDetailResponse.data!![0].videoId.toString(), editorPickChannelID)
+                setPlayListAdapter(response)
+            }
         }
     }
 
@@ -2679,13 +2686,13 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         }
         Log.e(TAG, postion.toString())
         restartPlayer()
-        // Editors-pick lists index editorPickDetailResponse.data; every other source indexes
-        // mChannelVideoList. In both cases the position must be in range.
+        // Every source indexes mChannelVideoList, which holds all pages loaded so far. The
+        // position must be in range.
         if (isFromMyChannel) {
             getVideoDetail(mChannelVideoList[postion].videoId.toString(), editorPickChannelID)
         } else if (isFromEditorsPick) {
             getVideoDetail(
-                editorPickDetailResponse.data!![postion].videoId.toString(),
+                mChannelVideoList[postion].videoId.toString(),
                 editorPickChannelID
             )
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -34,11 +35,12 @@ object AppHost {
     }
 
     /**
-     * Each test is a new launch of the app, as in a new process: the API clients' statics, built for an earlier
-     * test's Application, are rebuilt for this one.
+     * Each test is a new launch of the app, as in a new process: the statics built for an earlier test's
+     * Application (the API clients, Glide) are rebuilt for this one.
      */
     private fun freshProcess() {
         APIRetrofit.resetClient()
+        Glide.tearDown()
         RegisterUseCase.userData = null
         val app = RuntimeEnvironment.getApplication()
         APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(app)

@@ -95,7 +95,7 @@ class ChannelsTest {
         val all = act.findViewById<RecyclerView>(R.id.rv_all_channels)
         assertEquals("Drama", row(all, 0).findViewById<TextView>(R.id.tv_mychannels_genre).text.toString())
         row(all, 0).findViewById<View>(R.id.sw_fav_channel).performClick()
-        AppHost.waitUntil { requested("GET /my-channel/$id?page=1") }
+        AppHost.waitUntil { requested("GET /my-channel/$id?page=1") && requested("POST /my-channel") }
         assertTrue(act.supportFragmentManager.fragments.any { it is VideoPlayerFragment })
         act.supportFragmentManager.popBackStack()       // opening it made it a favourite (POST my-channel)
         row(act.findViewById(R.id.rv_fav_channels), 0).findViewById<View>(R.id.myfav_delete).performClick()

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
 import com.sylalio.shortstv.DashboardModule.HomeFragment
@@ -97,11 +98,14 @@ class DashboardTest {
         assertNull(ShadowDialog.getLatestDialog())        // the first resume's get-video of no video (204) stays silent
     }
 
-    @Test fun playBuildsThePlayerFromTheServedUrlAndLeavingTheScreenReportsAnalytics() {   // J19
+    @Test fun playBuildsThePlayerFromTheServedUrlAndItsEndAndLeavingReportAnalytics() {   // J19
         openHome()
         click(R.id.icon_play_home)
         AppHost.waitUntil { ApiServer.requests().contains("GET /media/v1001.mp4") }
         assertTrue(player().player != null && player().isShown)
+        // Robolectric decodes no media, so the end is reported as the player would report it
+        d.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().onPlayerStateChanged(true, Player.STATE_ENDED)
+        AppHost.waitUntil { ApiServer.lastBody("/video-analytics")?.contains("\"state\":8") == true }
         click(R.id.library_layout)
         home.pause().stop()
         AppHost.waitUntil { ApiServer.lastBody("/video-analytics") != null }

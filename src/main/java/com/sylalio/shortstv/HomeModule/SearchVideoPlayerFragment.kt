@@ -1074,6 +1074,7 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
                     if (jsonObject.has("ResponseData")) {
                         videoByIdResponseData = gson.fromJson(basicPojo!!.responseData, GetVideoByIdResponsePojo::class.java)
                         mRecommendedVideoId = videoByIdResponseData.videoId!!
+                        mVideoId = mRecommendedVideoId
 
                         // banner image for the video
                         val imageUrl = basicPojo.responseCloudIO + "width/600/q80/" + videoByIdResponseData.banner

@@ -1919,6 +1919,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                     // Stored so that the next "next" request is made relative to the video loaded
                     // now.
                     mRecommendedVideoId = responseDataVideoById.videoId!!
+                    mVideoId = mRecommendedVideoId
 
                     val uri = it.responseCloudIO + "width/600/q80/" + responseDataVideoById.banner
                     Glide.with(this@VideoPlayerFragment).load(uri)

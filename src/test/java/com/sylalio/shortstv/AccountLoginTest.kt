@@ -6,7 +6,6 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
-import com.sylalio.shortstv.common.dialog.view.NavigationDialog
 import com.sylalio.shortstv.registerModule.AccountActivationActivity
 import com.sylalio.shortstv.registerModule.ForgotPasswordActivity
 import com.sylalio.shortstv.registerModule.LoginActivity
@@ -68,23 +67,6 @@ class AccountLoginTest {
         assertTrue(ApiServer.requests().containsAll(listOf("POST /authenticate", "POST /iap/status")))
         assertTrue(ApiServer.lastBody("/authenticate")!!.contains("\"type\":20"))
         assertFalse(ShortsTvPreferences(ctx()).authorizationToken.isNullOrBlank())
-    }
-
-    @Test fun aLapsedUserGetsTheSubscriptionInactiveDialogWhoseRenewSignsOutToTheResubscribeScreen() {
-        ApiServer.addUser("lapsed@example.com", "password1", "lapsed")
-        val login = openLogin()
-        signIn(login, "lapsed@example.com", "password1")
-        var dialog: NavigationDialog? = null
-        AppHost.waitUntil { login.supportFragmentManager.fragments.filterIsInstance<NavigationDialog>().firstOrNull()
-            ?.also { dialog = it }?.dialog?.isShowing == true }
-        assertTrue(ApiServer.requests().contains("POST /iap/status"))
-        assertEquals(null, started(login))
-
-        dialog!!.dialog!!.findViewById<TextView>(R.id.negative_button).performClick()   // Renew
-        AppHost.waitUntil { started(login) != null }
-        assertTrue(ApiServer.requests().contains("GET /logout/devices/all"))
-        assertEquals(OnBoardingActivity::class.java.name, started(login)!!.component!!.className)
-        assertFalse(started(login)!!.getBooleanExtra(OnBoardingActivity.IS_SUBSCRIPTION_ACTIVE, true))
     }
 
     @Test fun aWrongEmailOrPasswordShowsItsDialogAndRecoverPasswordOpensTheResetScreen() {

@@ -36,7 +36,8 @@ object AppHost {
 
     /**
      * Each test is a new launch of the app, as in a new process: the statics built for an earlier test's
-     * Application (the API clients, Glide) are rebuilt for this one.
+     * Application (the API clients, Glide) are rebuilt for this one. On Android, Retrofit delivers callbacks on the
+     * main thread; on this JVM it would use OkHttp's threads, so the host hands both adapters the main executor.
      */
     private fun freshProcess() {
         APIRetrofit.resetClient()

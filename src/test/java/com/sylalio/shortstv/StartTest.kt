@@ -1,6 +1,7 @@
 package com.sylalio.shortstv
 
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
@@ -43,8 +44,9 @@ class StartTest {
     @Test fun withoutATokenTheOffersScreenShowsAndTheUnpaidBillingAnswersServiceUnavailable() {
         val onboarding = startApp()
         assertTrue(onboarding is OnBoardingActivity)
-        AppHost.waitUntil { onboardingDialog(onboarding) != null }
-        assertTrue(ApiServer.requests().any { it.startsWith("GET /users/start") })
+        AppHost.waitUntil { onboardingDialog(onboarding)?.dialog?.isShowing == true }
+        assertEquals(onboarding.getString(R.string.service_unavailable), onboardingDialog(onboarding)!!.dialog!!
+            .findViewById<TextView>(R.id.textview_description).text.toString())
         assertTrue(onboarding.findViewById<Button>(R.id.btn_login).isShown)
     }
 

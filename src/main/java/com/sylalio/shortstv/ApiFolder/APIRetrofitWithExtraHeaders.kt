@@ -1,6 +1,5 @@
 package com.sylalio.shortstv.ApiFolder
 
-import androidx.core.content.ContextCompat
 import com.google.gson.GsonBuilder
 import com.sylalio.shortstv.utils.App
 import com.sylalio.shortstv.utils.AppConstants
@@ -84,7 +83,6 @@ class APIRetrofitWithExtraHeaders {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(AppConstants.BASE_URL_PRODUCTION)
             .client(configureTimeouts())
-            .callbackExecutor(ContextCompat.getMainExecutor(App.appContext!!))
             .build()
 
         /**

@@ -1,6 +1,5 @@
 package com.sylalio.shortstv.ApiFolder
 
-import androidx.core.content.ContextCompat
 import com.google.gson.GsonBuilder
 import com.sylalio.shortstv.utils.App
 import com.sylalio.shortstv.utils.AppConstants
@@ -73,7 +72,6 @@ class APIRetrofitWithHeaders {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(AppConstants.BASE_URL_PRODUCTION)
             .client(configureTimeouts())
-            .callbackExecutor(ContextCompat.getMainExecutor(App.appContext!!))
             .build()
 
         /**

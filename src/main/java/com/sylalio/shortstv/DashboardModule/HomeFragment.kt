@@ -527,7 +527,7 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
                     binding.imgDtvLogo.visibility=View.VISIBLE
                     // The operator logoUrl is appended after the width/400/q80 path, so "a.png"
                     // becomes ".../width/400/q80/a.png".
-                    val otherOperatorImageUrl="https://CLOUDIMG_TOKEN.cloudimg.io/width/400/q80/${ShortsTvAppPreferences(thiscontext).selectedOperatorData!!.data!![ShortsTvAppPreferences(thiscontext).selectedOperatorPosition!!].logoUrl}"
+                    val otherOperatorImageUrl="${CommonUtils.baseURLForImage()}width/400/q80/${ShortsTvAppPreferences(thiscontext).selectedOperatorData!!.data!![ShortsTvAppPreferences(thiscontext).selectedOperatorPosition!!].logoUrl}"
                     Glide.with(this).setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions()).load(otherOperatorImageUrl).priority(Priority.HIGH).into(binding.imgOthertvLogo)
                     imgBrandingLogo?.let {
                         Glide.with(this).setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions()).load(otherOperatorImageUrl).priority(Priority.HIGH).into(it)

@@ -996,7 +996,7 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             if ( showOperatorLogo != null && showOperatorLogo == 1){
                 binding.imgOthertvLogo.visibility = View.VISIBLE
 
-                val imageURL ="https://your-token.cloudimg.io/width/400/q80/"+ShortsTvAppPreferences(mContext).selectedOperatorData?.data!!.get(ShortsTvAppPreferences(mContext).selectedOperatorPosition!!).logoUrl
+                val imageURL ="${CommonUtils.baseURLForImage()}width/400/q80/"+ShortsTvAppPreferences(mContext).selectedOperatorData?.data!!.get(ShortsTvAppPreferences(mContext).selectedOperatorPosition!!).logoUrl
                 val requestBuilder: RequestBuilder<Drawable> =
                     Glide.with(this).setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions()).load(imageURL).priority(Priority.HIGH)
                 requestBuilder.into(binding.imgOthertvLogo)

@@ -468,7 +468,7 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
             // showOperatorLogo is 1.
             if (ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!![ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!].showOperatorLogo == 1) {
                 img_othertv_logo.visibility = View.VISIBLE
-                Glide.with(this).setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions()).load("https://your-token.cloudimg.io/width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!![ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!].logoUrl).priority(Priority.HIGH).into(img_othertv_logo)
+                Glide.with(this).setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions()).load("${CommonUtils.baseURLForImage()}width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!![ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!].logoUrl).priority(Priority.HIGH).into(img_othertv_logo)
             }
             Log.e("DirectTVLogin", "Yes")
             Log.e("Login", "${ShortsTvAppPreferences(mContext).getLoginType()!!.trim()}")

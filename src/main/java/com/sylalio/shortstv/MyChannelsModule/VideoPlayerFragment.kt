@@ -1198,7 +1198,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             if (ShortsTvAppPreferences(mContext).selectedOperatorData!!.data!![ShortsTvAppPreferences(mContext).selectedOperatorPosition!!].showOperatorLogo == 1) {
                 img_othertv_logo.visibility = View.VISIBLE
                 Glide.with(this).setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions())
-                    .load("https://your-token.cloudimg.io/width/400/q80/" + ShortsTvAppPreferences(mContext).selectedOperatorData!!.data!![ShortsTvAppPreferences(mContext).selectedOperatorPosition!!].logoUrl)
+                    .load("${CommonUtils.baseURLForImage()}width/400/q80/" + ShortsTvAppPreferences(mContext).selectedOperatorData!!.data!![ShortsTvAppPreferences(mContext).selectedOperatorPosition!!].logoUrl)
                     .priority(Priority.HIGH).into(img_othertv_logo)
             }
         } else {

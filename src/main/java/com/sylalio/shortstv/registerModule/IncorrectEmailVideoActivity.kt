@@ -163,7 +163,7 @@ class IncorrectEmailVideoActivity :
                 binding.imgOthertvLogo.setVisibility(View.VISIBLE)
 
                 // The operator's logo path is appended to the image service prefix.
-                val logoUrl = "https://YOUR_CLOUDIMG_TOKEN.cloudimg.io/width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).logoUrl
+                val logoUrl = "${CommonUtils.baseURLForImage()}width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).logoUrl
                 Glide.with(this)
                         .setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions())
                         .load(logoUrl)
@@ -179,7 +179,7 @@ class IncorrectEmailVideoActivity :
                 if (ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).showOperatorLogo == 1) {
                     binding.imgOthertvLogo.setVisibility(View.VISIBLE)
 
-                    val logoUrl = "https://YOUR_CLOUDIMG_TOKEN.cloudimg.io/width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).logoUrl
+                    val logoUrl = "${CommonUtils.baseURLForImage()}width/400/q80/" + ShortsTvAppPreferences(mContext).getSelectedOperatorData()!!.data!!.get(ShortsTvAppPreferences(mContext).getSelectedOperatorPosition()!!).logoUrl
                     Glide.with(this)
                             .setDefaultRequestOptions(CommonUtils.getPlayerGlideRequestOptions())
                             .load(logoUrl)

@@ -11,6 +11,9 @@ object AppConstants {
     val BASE_URL_DEMO = SERVER_URL + "demo/"
     val BASE_URL_API = SERVER_URL
 
+    /** The image service (resized posters, logos, avatars). */
+    val IMAGE_BASE_URL = SERVER_URL + "media/"
+
     /** The DirecTV sign-in page (its SSO bridge). */
     val DIRECTV_SSO_URL = SERVER_URL + "directv/login"
 

@@ -243,7 +243,7 @@ class CommonUtils {
     }
 
     fun baseURLForImage(): String {
-        return "https://YOUR_CLOUDIMG_TOKEN.cloudimg.io/"
+        return AppConstants.IMAGE_BASE_URL
     }
 
     fun addFragmentsOnLibrary(mContext: Context, fragment: Fragment, fragmentTag: String, bundle: Bundle?) {

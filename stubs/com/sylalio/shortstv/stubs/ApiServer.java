@@ -3,6 +3,7 @@
 // under "/demo/" (same state), always with HTTP 200 and the outcome in the body, as the app's code reads it.
 // Catalogue: a JSON data file (Content.java); users, sessions, profiles and viewing state: in memory.
 // Only test code can make a user paid (its Paywall helper sets Account.paid); iap/receipt refuses every receipt.
+// A DirecTV sign-in or registration of an unpaid account is refused (402, shown in the app's dialog).
 package com.sylalio.shortstv.stubs;
 
 import com.google.gson.*;
@@ -435,6 +436,7 @@ public final class ApiServer {
             if (email == null) return ok(r, "Registration needed", o("userStatus", 12, "user_id", sub,
                     "title", "Finish your registration", "message", "Create your ShortsTV account to watch with DirecTV."));
             a = accounts.get(email);
+            if (!a.paid) return fail(r, 402, "Your subscription is not active.");
         } else {
             a = accounts.get(r.s("email").trim().toLowerCase());
             if (a == null) return ok(r, "Incorrect Email", o("userStatus", 2,
@@ -487,6 +489,7 @@ public final class ApiServer {
         Account a = create(email, null, name.isEmpty() ? email.split("@")[0] : name);
         a.marketing = r.s("isNewsletterAccepted").matches("1|true") ? 1 : 0;
         dtvLinks.put(sub, a.email.toLowerCase());
+        if (!a.paid) return fail(r, 402, "Your account has been created, but your subscription is not active.");
         return signedIn(r, a, true, "Your account has been created.");
     }
 

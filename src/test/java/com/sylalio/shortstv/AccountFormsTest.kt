@@ -84,13 +84,19 @@ class AccountFormsTest {
         assertTrue(ApiServer.lastBody("/activate")!!.contains("new-password"))
     }
 
-    @Test fun activatingAnUnknownEmailOpensTheNoAccountScreenWithActivate() {
+    @Test fun activatingAnUnknownEmailOpensTheNoAccountScreenWithActivateAndABadSecondTrySendsNothing() {
         val screen = activation("nobody@example.com", "new-password")
         AppHost.waitUntil { next(screen) != null }
         val intent = next(screen)!!
         assertEquals(IncorrectEmailVideoActivity::class.java.name, intent.component!!.className)
         assertEquals("Incorrect Email", intent.getStringExtra("title"))
         assertTrue(intent.getBooleanExtra("show_activate", false))
+
+        type(screen, R.id.email_edittext to "lena.kraft@", R.id.create_password_edittext to "short",
+            R.id.confirm_password_edittext to "")
+        click(screen, R.id.button_activate)
+        AppHost.settle(1)
+        assertEquals(1, ApiServer.requests().count { it.endsWith("/activate") })
     }
 
     @Test fun theActivationFormChecksLengthMatchAndTermsBeforeAnyRequest() {

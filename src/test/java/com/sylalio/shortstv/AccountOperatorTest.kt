@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -19,10 +20,12 @@ import com.sylalio.shortstv.registerModule.IncorrectEmailVideoActivity
 import com.sylalio.shortstv.registerModule.LoginActivity
 import com.sylalio.shortstv.registerModule.SelectTvOperator
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.AppConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** J13 TV provider choice, J14 DirecTV sign-in, J15 DirecTV registration, J16 the "no account" promo video. */
@@ -43,6 +47,9 @@ class AccountOperatorTest {
     private fun click(a: Activity, id: Int) = a.findViewById<TextView>(id).performClick()
 
     private fun next(a: Activity): Intent? = shadowOf(a).peekNextStartedActivity()
+
+    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.tv_empty_description)?.text?.toString()
 
     /** Login screen -> "select TV provider" link -> the operator list as the server gives it. */
     private fun operators(): SelectTvOperator {
@@ -105,7 +112,7 @@ class AccountOperatorTest {
         assertTrue(ApiServer.lastBody("/authenticate")!!.contains("\"socialId\":\"DIRTV\""))
     }
 
-    @Test fun j15_registeringTheDirecTvSubscriberOpensTheDashboardAndItsNextSignInToo() {
+    @Test fun j15_registeringTheDirecTvSubscriberIsRefusedUntilPaidThenItsSignInOpensTheDashboard() {
         val screen = directTvSignIn("account=dtv-subscriber-2")
         AppHost.waitUntil { next(screen) != null }
         val form = AppHost.follow(screen)!!
@@ -114,10 +121,15 @@ class AccountOperatorTest {
         form.findViewById<EditText>(R.id.confirm_password_edittext).setText("viewer@example.com")
         form.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         click(form, R.id.button_activate)
-        AppHost.waitUntil { next(form) != null }
-        assertEquals(DashboardActivity::class.java.name, next(form)!!.component!!.className)
+        AppHost.waitUntil { dialogText() == "Your account has been created, but your subscription is not active." }
         assertTrue(ApiServer.requests().contains("POST /register"))
+        assertNull(next(form))
 
+        val unpaid = directTvSignIn("account=dtv-subscriber-2")
+        AppHost.waitUntil { dialogText() == "Your subscription is not active." }
+        assertNull(next(unpaid))
+
+        Paywall.setSubscriptionActive("viewer@example.com", true)
         val again = directTvSignIn("account=dtv-subscriber-2")
         AppHost.waitUntil { next(again) != null }
         assertEquals(DashboardActivity::class.java.name, next(again)!!.component!!.className)
@@ -145,7 +157,7 @@ class AccountOperatorTest {
         assertFalse(ApiServer.requests().contains("POST /register"))
     }
 
-    @Test fun j16_anOtherProviderGetsTheNoAccountScreenPlayingThePromoVideo() {
+    @Test fun j16_anOtherProviderGetsTheNoAccountScreenPlayingThePromoVideoWhereBackLeavesFullscreenFirst() {
         val screen = operators()
         choose(screen, -9)
         val promo = AppHost.follow(screen)!!
@@ -157,5 +169,11 @@ class AccountOperatorTest {
         assertEquals(ApiServer.baseUrl() + "media/promo.mp4",
             view.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
         AppHost.waitUntil { ApiServer.requests().contains("GET /media/promo.mp4") }   // prepared: it loads the media
+
+        view.findViewById<View>(R.id.exo_fullscreen_button).performClick()
+        promo.onBackPressed()
+        assertFalse(promo.isFinishing)   // Back in fullscreen leaves fullscreen, the next Back the screen
+        promo.onBackPressed()
+        assertTrue(promo.isFinishing)
     }
 }

@@ -16,6 +16,7 @@ import com.sylalio.shortstv.ApiFolder.APIRetrofitWithExtraHeaders
 import com.sylalio.shortstv.ApiFolder.APIRetrofitWithHeaders
 import com.sylalio.shortstv.stubs.ApiServer
 import com.sylalio.shortstv.usecase.RegisterUseCase
+import com.sylalio.shortstv.utils.AppConstants
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,8 +37,9 @@ object AppHost {
 
     /**
      * Each test is a new launch of the app, as in a new process: the statics built for an earlier test's
-     * Application (the API clients, Glide) are rebuilt for this one. On Android, Retrofit delivers callbacks on the
-     * main thread; on this JVM it would use OkHttp's threads, so the host hands both adapters the main executor.
+     * Application (the API clients, back on the production base URL, Glide) are rebuilt for this one. On Android,
+     * Retrofit delivers callbacks on the main thread; on this JVM it would use OkHttp's threads, so the host hands
+     * both adapters the main executor.
      */
     private fun freshProcess() {
         APIRetrofit.resetClient()
@@ -46,8 +48,10 @@ object AppHost {
         val app = RuntimeEnvironment.getApplication()
         APIRetrofitWithHeaders.shortsTvPreferences = ShortsTvPreferences(app)
         APIRetrofitWithHeaders.adapter = APIRetrofitWithHeaders.adapter.newBuilder()
+            .baseUrl(AppConstants.BASE_URL_PRODUCTION)
             .callbackExecutor(ContextCompat.getMainExecutor(app)).build()
         APIRetrofitWithExtraHeaders.adapter = APIRetrofitWithExtraHeaders.adapter.newBuilder()
+            .baseUrl(AppConstants.BASE_URL_PRODUCTION)
             .callbackExecutor(ContextCompat.getMainExecutor(app)).build()
     }
 

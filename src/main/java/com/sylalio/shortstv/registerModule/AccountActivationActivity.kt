@@ -211,6 +211,7 @@ class AccountActivationActivity : ActivityBase<ActivityAccountActivationBinding>
      * validateDataUpdate, which stops at the first failure.
      */
     fun validateData(): Boolean {
+        isEmailPasswordCorrect = false
         var isEmailValid: Boolean = false
         var isCreatePasswordValid: Boolean = false
         var isConfirmPasswordValid: Boolean = false

@@ -539,7 +539,6 @@ class IncorrectEmailVideoActivity :
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (fullscreen){
             showSystemUi()
         }else{

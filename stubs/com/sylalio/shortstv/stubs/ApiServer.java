@@ -436,7 +436,6 @@ public final class ApiServer {
             if (email == null) return ok(r, "Registration needed", o("userStatus", 12, "user_id", sub,
                     "title", "Finish your registration", "message", "Create your ShortsTV account to watch with DirecTV."));
             a = accounts.get(email);
-            if (!a.paid) return fail(r, 402, "Your subscription is not active.");
         } else {
             a = accounts.get(r.s("email").trim().toLowerCase());
             if (a == null) return ok(r, "Incorrect Email", o("userStatus", 2,
@@ -449,8 +448,10 @@ public final class ApiServer {
         return signedIn(r, a, dtv, "Signed in.");
     }
 
-    /** Session + LoginSuccessPojo, or the device-limit form (a DirecTV reply must also mention activeUser to reach it). */
+    /** Session + LoginSuccessPojo, or the device-limit form (a DirecTV reply must also mention activeUser to reach it);
+     *  a DirecTV sign-in of an unpaid account is refused. */
     static JsonObject signedIn(Req r, Account a, boolean dtv, String msg) {
+        if (dtv && !a.paid) return fail(r, 402, "Your subscription is not active.");
         Session s = newSession(a, a.profiles.get(0), r.device);
         if (!s.limbo) return ok(r, msg, userData(r, s));
         JsonObject d = o("userStatus", 9, "title", "Maximum Devices Reached", "message", "You are signed in on "
@@ -489,7 +490,6 @@ public final class ApiServer {
         Account a = create(email, null, name.isEmpty() ? email.split("@")[0] : name);
         a.marketing = r.s("isNewsletterAccepted").matches("1|true") ? 1 : 0;
         dtvLinks.put(sub, a.email.toLowerCase());
-        if (!a.paid) return fail(r, 402, "Your account has been created, but your subscription is not active.");
         return signedIn(r, a, true, "Your account has been created.");
     }
 

@@ -121,7 +121,7 @@ class AccountOperatorTest {
         form.findViewById<EditText>(R.id.confirm_password_edittext).setText("viewer@example.com")
         form.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         click(form, R.id.button_activate)
-        AppHost.waitUntil { dialogText() == "Your account has been created, but your subscription is not active." }
+        AppHost.waitUntil { dialogText() == "Your subscription is not active." }
         assertTrue(ApiServer.requests().contains("POST /register"))
         assertNull(next(form))
 

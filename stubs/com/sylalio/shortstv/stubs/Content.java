@@ -327,10 +327,6 @@ final class Content {
         Channel c = new Channel();
         c.genre = r.s("genre").trim(); c.sub = csv(r.s("subGenre")); c.mood = r.s("mood").trim(); c.language = r.s("language").trim();
         if (c.genre.isEmpty() && c.sub.isEmpty() && c.mood.isEmpty() && c.language.isEmpty()) return fail(r, 400, "Pick at least one filter.");
-        if (channelVideos(c).isEmpty()) return fail(r, 400, "No films match these filters yet.");
-        for (Channel x : s.prof.channels)
-            if (x.genre.equals(c.genre) && x.mood.equals(c.mood) && x.language.equals(c.language) && x.sub.equals(c.sub))
-                return fail(r, 409, "You already have this channel.");
         c.id = ApiServer.nextId++;
         s.prof.channels.add(c);
         return ok(r, "Your channel has been created.", o("id", c.id));

@@ -158,7 +158,10 @@ class ChannelsTest {
         assertTrue(ApiServer.lastBody("/get-video")!!.contains(""""type":"MUSERS""""))
         scrollToEnd(player)
         AppHost.waitUntil { requested("GET /my-channel/$id?page=2") && list.adapter?.itemCount == 6 }
-        row(list, 5).findViewById<View>(R.id.rl_video_list_item).performClick()
+        row(list, 4).findViewById<View>(R.id.rl_video_list_item).performClick()             // the last row of page 1
+        AppHost.waitUntil { ApiServer.lastBody("/get-video")!!.contains(""""videoId":"1009"""") }
+        AppHost.settle(1)
+        player.findViewById<View>(R.id.exo_next2).performClick()                             // Next: the first film of page 2
         AppHost.waitUntil { ApiServer.lastBody("/get-video")!!.contains(""""videoId":"1012"""") }
         AppHost.settle(1)
         player.findViewById<View>(R.id.icon_play).performClick()
@@ -178,10 +181,15 @@ class ChannelsTest {
         AppHost.waitUntil { act.supportFragmentManager.fragments.none { it is WatchLaterFragment } }
     }
 
-    @Test fun j33VideoPlayerActivityPlaysAChannel() {
+    @Test fun j33TheHomeMyChannelsRowPlaysTheChannelInVideoPlayerActivity() {
         val id = english()
-        val act = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
-            .putExtra("channelID", id)) as FragmentActivity
+        val home = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)) as FragmentActivity
+        val rows = home.findViewById<RecyclerView>(R.id.home_playlist_recyclerview)
+        AppHost.waitUntil(20) { rows.adapter?.itemCount ?: 0 > 5 }
+        rows.scrollToPosition(5)                                                             // My channels
+        AppHost.waitUntil { rows.findViewHolderForAdapterPosition(5) != null }
+        tap(rows.findViewHolderForAdapterPosition(5)!!.itemView.findViewById(R.id.video_recyclerview), 0)
+        val act = AppHost.follow(home) as VideoPlayerActivity
         AppHost.waitUntil { requested("GET /my-channel/$id?page=1") && ApiServer.lastBody("/get-video") != null }
         val player = act.supportFragmentManager.fragments.first { it is VideoPlayerFragment }.requireView()
         AppHost.waitUntil { player.findViewById<RecyclerView>(R.id.rv_channel_videolist).adapter?.itemCount == 5 }

@@ -93,7 +93,7 @@ class HomePlaylistAdapter(
                                     // Stops any inline playback through an in-process broadcast
                                     // before the full player opens.
                                     pausePlayer()
-                                    addFragments(
+                                    addFragments2(
                                         VideoPlayerFragment(),
                                         channelListDataItemPojo.get(position1).id.toString(),
                                         position1

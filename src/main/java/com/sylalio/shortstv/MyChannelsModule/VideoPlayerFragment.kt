@@ -1225,11 +1225,10 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             }
         }
         restartPlayer()
-        // Source list order: My Channel data first, then mChannelVideoList (Editor's Pick and the
-        // rest). The position must be valid in whichever list is chosen.
+        // Every source indexes mChannelVideoList, which holds all pages loaded so far.
         if (isFromMyChannel) {
             getVideoDetail(
-                videoByChannelResponseData.data!![position].videoId.toString(),
+                mChannelVideoList[position].videoId.toString(),
                 editorPickChannelID
             )
         } else if (isFromEditorsPick) {

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
 public final class ApiServer {
-    public static final int PAGE_SIZE = 5, MAX_DEVICES = 3, MAX_PROFILES = 5;
+    public static final int PAGE_SIZE = 5, MAX_DEVICES = 3, MAX_PROFILES = 6;
     public static final String DEFAULT_PIN = "1234";
     static final Gson GSON = new Gson();
     private static final SecureRandom RND = new SecureRandom();

@@ -19,6 +19,7 @@ import com.sylalio.shortstv.usecase.RegisterUseCase
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -59,10 +60,14 @@ object AppHost {
         return main.setClassName(ctx, info.name)
     }
 
+    /** The activity launched last, to pause and resume it as leaving the app and coming back does. */
+    lateinit var last: ActivityController<Activity>
+
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+        last = Robolectric.buildActivity(cls, intent).setup().visible()
+        return last.get()
     }
 
     /** Launches the activity that [from] started last, or null if it started none. */

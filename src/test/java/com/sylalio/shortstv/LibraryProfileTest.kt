@@ -103,6 +103,7 @@ class LibraryProfileTest {
 
     @Test fun parentalControlTurnsOnBehindThePin() {
         val p = openProfile()
+        AppHost.last.pause().resume()                     // leave the app and come back
         val switch = p.findViewById<CompoundButton>(R.id.switch_profile_parental_control)
         switch.performClick()
         keypad("1234")
@@ -128,7 +129,7 @@ class LibraryProfileTest {
 
     @Test fun aChildUnderParentalControlSwitchesOnlyWithThePin() {
         token = LibraryHost.paidUser()
-        api(token, "POST", "user", """{"email":"","age":"1","username":"Kid"}""")
+        for (c in listOf("Kid", "Teen")) api(token, "POST", "user", """{"email":"","age":"1","username":"$c"}""")
         api(token, "POST", "toggle-parental-control", """{"status":1}""")
         val kidId = Regex("\"id\":(\\d+),\"username\":\"Kid\"").find(api(token, "GET", "user"))!!.groupValues[1]
         val kid = Regex("\"accessToken\":\"([^\"]+)\"").find(api(token, "POST", "switch-user", """{"userId":"$kidId"}"""))!!.groupValues[1]
@@ -137,14 +138,24 @@ class LibraryProfileTest {
         a.findViewById<View>(R.id.profile_icon).performClick()
         AppHost.waitUntil(30) { top<ProfileFragment>()?.view?.text(R.id.tv_profile_username) == "Kid" }
         top<ProfileFragment>()!!.requireView().click(R.id.tv_profile_switch)
+        val cancelled = shown<ProfileSwitch>().findViewById<RecyclerView>(R.id.rv_user_profiles)
+        AppHost.waitUntil(30) { cancelled.findViewHolderForAdapterPosition(0) != null }
+        cancelled.tap(0)                                  // the main profile; the PIN is left unentered
+        shown<VerifyPinFragment>().click(R.id.back_pin_change)
+        AppHost.waitUntil(30) { top<VerifyPinFragment>() == null }
+        top<ProfileSwitch>()!!.requireView().click(R.id.back_profile_switch)
+        AppHost.waitUntil(30) { top<ProfileSwitch>() == null }
+        top<ProfileFragment>()!!.requireView().click(R.id.tv_profile_switch)
         val grid = shown<ProfileSwitch>().findViewById<RecyclerView>(R.id.rv_user_profiles)
         AppHost.waitUntil(30) { grid.findViewHolderForAdapterPosition(0) != null }
-        grid.tap(0)
+        grid.tap(1)
         keypad("1234")
         AppHost.waitUntil(30) { shadowOf(a).peekNextStartedActivity() != null }
+        AppHost.settle()
         val log = ApiServer.requests()
         assertTrue(log.indexOf("GET /verify/pin/1234") in 0 until log.lastIndexOf("POST /switch-user"))
-        assertTrue(api(ShortsTvPreferences(LibraryHost.ctx).authorizationToken!!, "GET", "user").contains("\"username\":\"Lib\""))
+        assertEquals(1, log.drop(log.indexOf("GET /verify/pin/1234")).count { it == "POST /switch-user" })
+        assertTrue(api(ShortsTvPreferences(LibraryHost.ctx).authorizationToken!!, "GET", "user").contains("\"username\":\"Teen\""))
     }
 
     @Test fun aProfileIsDeletedFromManageProfiles() {

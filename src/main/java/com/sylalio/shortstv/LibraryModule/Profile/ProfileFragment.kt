@@ -113,7 +113,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
 
-        // Both receivers are unregistered in onDestroy.
+        // Both receivers are unregistered in onPause.
         LocalBroadcastManager.getInstance(mContext)
             .registerReceiver(parentalControlReceiver, IntentFilter("parental-control-event"))
         LocalBroadcastManager.getInstance(mContext)
@@ -121,10 +121,14 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onPause() {
+        super.onPause()
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(parentalControlReceiver)
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(proileRefreshReceiver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
 
         // Tells the library screen to reload whenever this fragment is destroyed.
         if (libraryRefresh) {

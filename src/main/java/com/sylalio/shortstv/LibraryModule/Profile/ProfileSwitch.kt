@@ -97,6 +97,11 @@ class ProfileSwitch : Fragment() {
         LocalBroadcastManager.getInstance(mContext).registerReceiver(switchUserReceiver, IntentFilter("switch-user-event"))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(switchUserReceiver)
+    }
+
     // Switches to the profile chosen before the PIN check once the switch event arrives
     private val switchUserReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

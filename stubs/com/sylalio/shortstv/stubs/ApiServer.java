@@ -275,14 +275,15 @@ public final class ApiServer {
     // ---------------------------------------------------------------- envelopes
 
     static JsonObject env(Req r, int code, String msg, JsonObject data) {
-        return o("ResponseCode", code, "ResponseStatus", code == 200 ? "success" : "error", "ResponseMessage", msg,
-                "ResponseCloudIO", r.media(), "ResponseForceDownloadAds", false, "ResponseForceDownloadCommon", false,
-                "ResponseData", data == null ? new JsonObject() : data);
+        JsonObject j = o("ResponseCode", code, "ResponseStatus", code == 200 ? "success" : "error", "ResponseMessage", msg,
+                "ResponseCloudIO", r.media(), "ResponseForceDownloadAds", false, "ResponseForceDownloadCommon", false);
+        if (data != null) j.add("ResponseData", data);
+        return j;
     }
 
     static JsonObject ok(Req r, String msg, JsonObject data) { return env(r, 200, msg, data); }
 
-    static JsonObject fail(Req r, int code, String msg) { return env(r, code, msg, new JsonObject()); }
+    static JsonObject fail(Req r, int code, String msg) { return env(r, code, msg, null); }
 
     /** users/* and iap/* envelope: {status, message, data?}. */
     static JsonObject st(int status, String msg, JsonObject data) {

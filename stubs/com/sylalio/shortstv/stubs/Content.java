@@ -218,7 +218,7 @@ final class Content {
             id = l.get((l.indexOf(id) + 1) % l.size());
         }
         Video v = cat.byId.get(id);
-        if (v == null) return ApiServer.env(r, 204, "Video not found.", new JsonObject());   // 204: the app stays silent
+        if (v == null) return ApiServer.env(r, 204, "Video not found.", null);   // 204: the app stays silent
         Profile p = s.prof;
         String m = r.media();
         return ok(r, "OK", o("videoId", v.id, "title", v.title, "tag", v.description, "year", v.year, "country", v.country,
@@ -337,7 +337,7 @@ final class Content {
     }
 
     static JsonObject myChannels(Req r, Session s) {
-        if (s.prof.channels.isEmpty()) return ApiServer.env(r, 204, "You have no channels yet.", new JsonObject());
+        if (s.prof.channels.isEmpty()) return ApiServer.env(r, 204, "You have no channels yet.", null);
         List<JsonObject> fav = new ArrayList<>(), others = new ArrayList<>();
         for (Channel c : s.prof.channels) (c.fav ? fav : others).add(channelJson(c));
         return ok(r, "OK", o("favouriteChannel", fav, "allChannel", others, "total", s.prof.channels.size()));

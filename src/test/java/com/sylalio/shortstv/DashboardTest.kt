@@ -114,10 +114,15 @@ class DashboardTest {
 
     @Test fun nextAsksTheServerForTheFollowingVideoAndPlaysIt() {        // J20
         openHome()
+        val before = ApiServer.requests().size
         click(R.id.icon_forward_video_home)
         AppHost.waitUntil { text(R.id.tv_onvideo_title) == "Paper Moons" }
         assertTrue(ApiServer.lastBody("/get-video")!!.let { it.contains("\"action\":\"next\"") && it.contains("\"videoId\":\"1001\"") })
         AppHost.waitUntil { ApiServer.requests().contains("GET /media/v1002.mp4") }
+        AppHost.settle(1)
+        val after = ApiServer.requests().drop(before)       // one request, and only the next film is prepared
+        assertEquals(1, after.count { it == "POST /get-video" })
+        assertEquals(listOf("GET /media/v1002.mp4"), after.filter { it.endsWith(".mp4") }.distinct())
     }
 
     @Test fun favouriteLikeAndWatchLaterToggleOnTheServer() {            // J21
@@ -176,6 +181,11 @@ class DashboardTest {
         AppHost.settle(1)
         assertEquals(listOf("page=1", "page=2", "page=3"),
             ApiServer.requests().filter { it.startsWith("GET /trending-video") }.map { it.substringAfter('?') })
+        click(R.id.channels_layout)                       // another tab, then back: the list starts again from page 1
+        home.pause().stop().restart().resume()
+        AppHost.waitUntil { ApiServer.requests().count { it == "GET /trending-video?page=1" } == 2 }
+        AppHost.settle(1)
+        assertEquals(5, grid.adapter!!.itemCount)
     }
 
     @Test fun editorsPicksListTheirChannelsEachPickItsVideosAndMyChannelsOpensItsTab() {     // J23

@@ -108,6 +108,7 @@ class MyShortsTvTest {
         assertEquals(listOf(true), heard)
         assertTrue(ShortsTvPreferences(app).autoplay!!)
 
+        assertTrue(!a.findViewById<View>(R.id.tv_video_info_details).isShown)   // the tag line shows once before "More"
         a.findViewById<View>(R.id.tv_more).performClick()
         assertEquals(a.getString(R.string.less), text(a, R.id.tv_more))
         assertTrue(a.findViewById<View>(R.id.tv_video_cast_more_info).isShown)

@@ -843,7 +843,7 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
 
 
 
-            // A missing en title or tag detail is swallowed, leaving the overlay text from the
+            // A missing en or nl title or tag detail is swallowed, leaving the overlay text from the
             // previous video.
             try {
                 if (isEnglish){
@@ -860,11 +860,11 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
                 }else {
 
                     if (getPlayerView().findViewById<TextView>(R.id.tv_onvideo_title) !=null){
-                        getPlayerView().findViewById<TextView>(R.id.tv_onvideo_title).text = CommonUtils.toTitleCase(videoResponse.videoTitleTagDetail!!.en!!.title.toString())
+                        getPlayerView().findViewById<TextView>(R.id.tv_onvideo_title).text = CommonUtils.toTitleCase(videoResponse.videoTitleTagDetail!!.nl!!.title.toString())
                     }
 
                     if (getPlayerView().findViewById<TextView>(R.id.tv_onvideo_descrition) !=null){
-                        getPlayerView().findViewById<TextView>(R.id.tv_onvideo_descrition).text = CommonUtils.toTitleCase( videoResponse.videoTitleTagDetail!!.en!!.tag.toString())
+                        getPlayerView().findViewById<TextView>(R.id.tv_onvideo_descrition).text = CommonUtils.toTitleCase( videoResponse.videoTitleTagDetail!!.nl!!.tag.toString())
                     }
 
                 }
@@ -888,6 +888,7 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
         dataMap["action"]="next"
         dataMap["videoId"]= videoId
         dataMap["playListId"]=""
+        apiViewModel1 = ApiViewModel()
         apiViewModel1.callGetVideoByIdApi(dataMap)
         apiViewModel1.getVideoByIdApiResponse().observe(this, Observer { basicPojo ->
             if (CommonUtils.performDataCheck(thiscontext,basicPojo)){

@@ -229,9 +229,11 @@ class PlaylistDetailFragment : HomeFragmentOnBackPressed(), ItemPositionInterfac
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume. It creates a fresh ApiViewModel, requests the current page and
-        // observes the response. When page is above 1, the result goes through the append branch
-        // of setGridAdapter.
+        // Runs on every resume. It starts paging again from page 1, creates a fresh ApiViewModel,
+        // requests that page and observes the response, which setGridAdapter shows as a new grid.
+        page = 1
+        previousTotal = 0
+        isLoading = true
         when (selectedOption) {
             "TRENDING" -> {
                 apiViewModel1 = ApiViewModel()

@@ -1004,8 +1004,8 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
                             tv_onvideo_descrition.setText(CommonUtils.toTitleCase("${videoPlayInfo.tag}"))
                         } else {
 
-                            tv_onvideo_title.setText(CommonUtils.toTitleCase("${videoPlayInfo.title}"))
-                            tv_onvideo_descrition.setText(CommonUtils.toTitleCase("${videoPlayInfo.tag}"))
+                            tv_onvideo_title.setText(CommonUtils.toTitleCase("${videoInfo.nl!!.title}"))
+                            tv_onvideo_descrition.setText(CommonUtils.toTitleCase("${videoInfo.nl!!.tag}"))
                         }
                         // A value of 1 means set, which is painted red. Any other value means
                         // unset, which is painted white.
@@ -1104,6 +1104,11 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
                         if (isNextClicked) {
                             reInitializePlayer("$url", findSubtitleUrl(), mVideoDurationWatched)
                         } else initializePlayer("$url", findSubtitleUrl(), mVideoDurationWatched)
+
+                        val isEnglish = ShortsTvPreferences(mContext).getAppLanguage().equals("en")
+                        val videoInfo: VideoTitleTagDetail = videoByIdResponseData.videoTitleTagDetail!!
+                        tv_onvideo_title.setText(CommonUtils.toTitleCase("${if (isEnglish) videoInfo.en!!.title else videoInfo.nl!!.title}"))
+                        tv_onvideo_descrition.setText(CommonUtils.toTitleCase("${if (isEnglish) videoInfo.en!!.tag else videoInfo.nl!!.tag}"))
 
                         if (videoByIdResponseData.isFavourite!! == 1) {
                             isFavourited = true

@@ -124,6 +124,7 @@ class AccountOperatorTest {
         AppHost.waitUntil { dialogText() == "Your subscription is not active." }
         assertTrue(ApiServer.requests().contains("POST /register"))
         assertNull(next(form))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_empty_ok).performClick()
 
         val unpaid = directTvSignIn("account=dtv-subscriber-2")
         AppHost.waitUntil { dialogText() == "Your subscription is not active." }

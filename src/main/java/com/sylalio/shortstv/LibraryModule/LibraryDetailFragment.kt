@@ -156,7 +156,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
             // These strings must match the ones passed to gotoLibraryDetailFragment from onClick.
             when (selectedOption) {
                 "WatchHistory" -> {
-                    textviewHeaderTitle.text = resources.getText(R.string.watch_history)
+                    textviewHeaderTitle.text = "Watch History"
                     watchHistoryLayout.setOnClickListener(null)
                     rlRefresh.visibility = View.VISIBLE
                     myFavouritesUnderline.visibility = View.GONE

@@ -183,7 +183,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                 }
 
             }
-            override fun onItemLongClick(view: View?, position: Int) {
+            override fun onItemLongClick(view: View, position: Int) {
                 Log.e("Action", "Not Implemented")
             }
 
@@ -226,7 +226,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                 }
 
             }
-            override fun onItemLongClick(view: View?, position: Int) {
+            override fun onItemLongClick(view: View, position: Int) {
                 Log.e("Action", "Not Implemented")
             }
 
@@ -267,7 +267,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                 }
 
             }
-            override fun onItemLongClick(view: View?, position: Int) {
+            override fun onItemLongClick(view: View, position: Int) {
                 Log.e("Action", "Not Implemented")
             }
 
@@ -309,7 +309,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                 }
 
             }
-            override fun onItemLongClick(view: View?, position: Int) {
+            override fun onItemLongClick(view: View, position: Int) {
                 Log.e("Action", "Not Implemented")
             }
 

@@ -391,7 +391,7 @@ class SelectTvOperator : ActivityBase<ActivitySelectTvOperatorBinding>(R.layout.
                 } else {
                     CommonUtils.emptyDialog(this, it.responseMessage.toString())
                 }
-                Toast.makeText(mContext, it.responseMessage.toString(), Toast.LENGTH_LONG).show()
+                Toast.makeText(mContext, it.responseMessage.toString(), Toast.LENGTH_LONG)
             }
         }
 

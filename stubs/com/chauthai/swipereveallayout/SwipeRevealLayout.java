@@ -20,8 +20,6 @@ public class SwipeRevealLayout extends FrameLayout {
 
   public SwipeRevealLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-  public boolean isOpened() { return open; }
-
   public void open(boolean animation) { setOpen(true); }
 
   public void close(boolean animation) { setOpen(false); }

@@ -152,13 +152,6 @@ public final class ApiServer {
 
     public static synchronized String baseUrl() { return "http://127.0.0.1:" + port + "/"; }
 
-    public static void main(String[] args) throws InterruptedException {
-        int p = start();
-        System.out.println("ShortsTV stand-in API on http://127.0.0.1:" + p + "/ (and /demo/); catalogue "
-                + System.getProperty("shortstv.api.data", Content.DEFAULT_DATA));
-        Thread.currentThread().join();
-    }
-
     // ---------------------------------------------------------------- HTTP plumbing
 
     private static void handle(HttpExchange ex) throws IOException {

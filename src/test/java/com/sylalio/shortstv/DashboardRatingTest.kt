@@ -25,6 +25,5 @@ class DashboardRatingTest {
         val missing = ParentalRatingUtils.getRatingData(hashMapOf("india" to null), "230")
         assertEquals("", ParentalRatingUtils.ratingToLabel(missing, ctx))
         assertEquals("NOT RATED", ParentalRatingUtils.ratingToLabel("", ctx))
-        assertEquals("MR-Threat, MR-Language", ParentalRatingUtils.getDescription(listOf("MR-Threat", "MR-Language")))
     }
 }

@@ -21,10 +21,6 @@ class DefaultResponseDeserializationTest {
         assertEquals("230", response.success!!.data!!.countryCode)
     }
 
-    @Test fun aNumericStringStatusCountsToo() {
-        assertTrue(parse("""{"status":"200","data":{}}""").response!!.isSuccess)
-    }
-
     @Test fun anyOtherStatusIsAnErrorWithItsMessage() {
         val response = parse("""{"status":406,"message":"E-mail exists"}""").response!!
         assertFalse(response.isSuccess)

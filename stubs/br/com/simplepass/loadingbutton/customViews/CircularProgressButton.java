@@ -14,8 +14,6 @@ public class CircularProgressButton extends AppCompatButton {
 
   public CircularProgressButton(Context context, AttributeSet attrs) { super(context, attrs); }
 
-  public boolean isAnimating() { return idleText != null; }
-
   public void startAnimation() {
     if (idleText != null) return;
     idleText = getText();

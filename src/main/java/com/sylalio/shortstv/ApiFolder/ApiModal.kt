@@ -123,8 +123,8 @@ class ApiModal : LiveDataInterface {
     }
 
     /**
-     * The map is passed through unchanged, and null values are allowed by its type. How they are
-     * encoded depends on ApiInterface.login.
+     * The map is passed through unchanged. How its values are encoded depends on
+     * ApiInterface.login.
      */
     override fun login(hashMap: HashMap<String, Any>): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()

@@ -17,9 +17,8 @@ import com.sylalio.shortstv.R;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 /**
- * Holds typed references to the views of item_myfavchannels. The root is the project's own utils
- * SwipeRevealLayout, not the library class used by ItemOtherschannelsBinding, so the two root
- * types are not interchangeable.
+ * Holds typed references to the views of item_myfavchannels. The root is the library's
+ * SwipeRevealLayout, the same class as the root of ItemOtherschannelsBinding.
  */
 public final class ItemMyfavchannelsBinding implements ViewBinding {
   @NonNull
@@ -147,7 +146,7 @@ public final class ItemMyfavchannelsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast to the utils SwipeRevealLayout happens only after all eight children are
+      // The root cast to SwipeRevealLayout happens only after all eight children are
       // found. Any other root type throws ClassCastException here.
       return new ItemMyfavchannelsBinding((SwipeRevealLayout) rootView, imgMychannelBackground,
           myfavDelete, swFavChannel, tvMychannelsDefault, tvMychannelsGenre,

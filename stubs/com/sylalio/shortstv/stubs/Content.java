@@ -14,18 +14,17 @@ import com.google.gson.JsonObject;
 import com.sylalio.shortstv.stubs.ApiServer.Profile;
 import com.sylalio.shortstv.stubs.ApiServer.Req;
 import com.sylalio.shortstv.stubs.ApiServer.Session;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
 import java.util.function.Supplier;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+import javax.imageio.ImageIO;
 
 final class Content {
     static final String DEFAULT_DATA = "stubs/server-data/catalogue.json";
@@ -360,23 +359,12 @@ final class Content {
 
     /** A 48x48 PNG of one mid-tone colour that follows the file name (names a letter apart get far-apart colours). */
     static byte[] png(String path) {
-        int mix = path.hashCode() * 0x9E3779B9;
-        byte[] rows = new byte[48 * 145];   // 48 rows: filter byte 0, then 48 RGB pixels
-        for (int i = 0; i < rows.length; i++) if (i % 145 != 0) rows[i] = (byte) (64 + (mix >>> (i % 145 - 1) % 3 * 8 & 127));
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        try (DeflaterOutputStream d = new DeflaterOutputStream(z)) { d.write(rows); } catch (IOException e) { throw new UncheckedIOException(e); }
-        ByteBuffer b = ByteBuffer.allocate(8 + 25 + 12 + z.size() + 12).put(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        chunk(b, "IHDR", ByteBuffer.allocate(13).putInt(48).putInt(48).put(new byte[] {8, 2, 0, 0, 0}).array());
-        chunk(b, "IDAT", z.toByteArray());
-        chunk(b, "IEND", new byte[0]);
-        return b.array();
-    }
-
-    static void chunk(ByteBuffer b, String type, byte[] data) {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(data);
-        b.putInt(data.length).put(type.getBytes(StandardCharsets.US_ASCII)).put(data).putInt((int) crc.getValue());
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 + (path.hashCode() * 0x9E3779B9 & 0x7F7F7F);
+        for (int y = 0; y < 48; y++) for (int x = 0; x < 48; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { ImageIO.write(img, "png", out); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return out.toByteArray();
     }
 
     /** Placeholder bytes: a 48x48 PNG of the name's colour, a one-cue WebVTT file, or a few bytes served as video/mp4. */

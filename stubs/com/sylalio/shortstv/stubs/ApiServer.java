@@ -248,7 +248,10 @@ public final class ApiServer {
         }
         Session s = sessions.get(r.token);
         Supplier<JsonObject> h = switch (key) {
-            case "GET logout/devices/all" -> () -> logout(r, s, true);
+            case "GET logout/devices/all" -> () -> {      // the other devices: the caller's session stays
+                sessions.values().removeIf(x -> x.acc == s.acc && x != s);
+                return ok(r, "You have been signed out on your other devices.", new JsonObject());
+            };
             case "GET logout/{}" -> () -> param.equals("only") || param.equals("all") ? logout(r, s, param.equals("all"))
                     : fail(r, 404, "Unknown logout type.");
             case "GET user" -> () -> ok(r, "OK", userData(r, s));

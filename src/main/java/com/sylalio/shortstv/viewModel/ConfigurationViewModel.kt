@@ -14,6 +14,7 @@ import com.sylalio.shortstv.Base.ViewModelBase
 import com.sylalio.shortstv.pojo.StartPojo.StartSuccess
 import com.sylalio.shortstv.pojo.onboardingModule.PlanPojo
 import com.sylalio.shortstv.pojo.onboardingModule.SubscriptionPojo
+import com.sylalio.shortstv.pojo.registerationModule.RegisterResponseStatus
 import com.sylalio.shortstv.usecase.FetchStartDataUseCase
 import com.sylalio.shortstv.usecase.GetGoogleSubscriptionDetailsUseCase
 import com.sylalio.shortstv.utils.App
@@ -88,6 +89,7 @@ open class ConfigurationViewModel(
             },
             onResponse = { defaultResponse ->
                 defaultResponse.response?.success?.data?.let { startPojo ->
+                    _registerState.value = Pair(RegisterResponseStatus.SUCCESS_REGISTER.code, defaultResponse.response?.success?.message ?: "")
                     _start.value = startPojo
 
                     // A country code of "-1" marks the region unavailable, and no subscription

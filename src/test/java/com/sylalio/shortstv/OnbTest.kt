@@ -2,6 +2,7 @@ package com.sylalio.shortstv
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -12,14 +13,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
-import com.sylalio.shortstv.Adapter.PlanAdapter
-import com.sylalio.shortstv.pojo.onboardingModule.PlanPojo
 import com.sylalio.shortstv.registerModule.LoginActivity
 import com.sylalio.shortstv.registerModule.OnBoardingActivity
-import com.sylalio.shortstv.registerModule.onboarding.view.OnBoardingFragmentDirections
 import com.sylalio.shortstv.registerModule.onboarding.view.PlanSelectionFragmentArgs
 import com.sylalio.shortstv.stubs.ApiServer
+import com.sylalio.shortstv.stubs.PlayBilling
+import com.sylalio.shortstv.stubs.PlayBilling.MONTHLY
+import com.sylalio.shortstv.stubs.PlayBilling.YEARLY
 import com.sylalio.shortstv.usecase.RegisterUseCase
 import com.sylalio.shortstv.utils.BillingUtils
 import com.sylalio.shortstv.utils.ShortsTvAppPreferences
@@ -43,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class OnbTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
-    private val MONTHLY = "shortstvplus_standardplan_monthly_autorenew_14dayfree"   // users/start's first package
 
     @Before fun setUp() {
         AppHost.startServer()
@@ -70,11 +71,18 @@ class OnbTest {
 
     private fun started(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
 
-    /** Offers screen after its unpaid billing answer, then the account form as an offer card opens it. */
+    /** The drawn row [i] of the list [id], once the list has laid it out. */
+    private fun row(a: FragmentActivity, id: Int, i: Int): View {
+        var v: View? = null
+        AppHost.waitUntil { v = a.findViewById<RecyclerView>(id)?.findViewHolderForAdapterPosition(i)?.itemView; v != null }
+        return v!!
+    }
+
+    /** Offers screen with Play's offers, then the account form as a tap on the yearly offer card opens it. */
     private fun createAccount(): FragmentActivity {
+        PlayBilling.install()
         val a = launch()
-        waitDialog(a, a.getString(R.string.service_unavailable))
-        nav(a).navigate(OnBoardingFragmentDirections.actionOnBoardingFragmentToCreateAccountFragment(MONTHLY))
+        row(a, R.id.rv_subscriptions, 1).findViewById<View>(R.id.btn_subscribe).performClick()
         at(a, R.id.createAccountFragment)
         return a
     }
@@ -87,20 +95,21 @@ class OnbTest {
         a.findViewById<TextView>(R.id.btn_create_account).performClick()
     }
 
-    /** Plan screen with the offer the user picked (a price row as getPlans builds it), then "Create account". */
+    /** Plan screen: a tap on the monthly price row (user, plan, info, monthly, yearly), then "Create account". */
     private fun registerWith(email: String): FragmentActivity {
         val a = createAccount()
         submit(a, email, "newbie", "password1")
         at(a, R.id.planSelectionFragment)
-        pick(a)
+        row(a, R.id.container_plans, 3).performClick()
         a.findViewById<TextView>(R.id.btn_create_account).performClick()
         return a
     }
 
-    /** The user's pick of the offer: its price row, as getPlans builds it from Play's offers (none come here). */
-    private fun pick(a: FragmentActivity) {
-        (a.findViewById<RecyclerView>(R.id.container_plans).adapter as PlanAdapter).items =
-            listOf(PlanPojo("Monthly", "", true, 0, 2, MONTHLY))
+    /** Play's purchase sheet opened for [sku] (the library's ProxyBillingActivity). */
+    private fun purchaseSheetFor(a: FragmentActivity, sku: String) {
+        AppHost.waitUntil { PlayBilling.asked != null }
+        assertEquals(sku, PlayBilling.asked)
+        assertEquals(ProxyBillingActivity::class.java.name, started(a))
     }
 
     /** What Play hands to the app's purchase listener after a purchase (purchaseState 4 = pending). */
@@ -119,6 +128,14 @@ class OnbTest {
         assertTrue(ApiServer.requests().contains("GET /users/start?device_type=4"))
         a.findViewById<TextView>(R.id.btn_login).performClick()
         assertEquals(LoginActivity::class.java.name, started(a))
+    }
+
+    @Test fun afterNoInternetTryAgainShowsTheOffers() {
+        PlayBilling.install()
+        val a = launch(OnBoardingActivity.getIntent(ctx, internetConnectionAvailable = false))
+        waitDialog(a, a.getString(R.string.no_internet_connection))
+        dialogButton(a, R.id.button_callback).performClick()
+        row(a, R.id.rv_subscriptions, 1)
     }
 
     @Test fun j7_anUnavailableRegionOpensTheEmailFormWhichRecordsTheEmail() {
@@ -143,7 +160,7 @@ class OnbTest {
         at(a, R.id.planSelectionFragment)
         val args = PlanSelectionFragmentArgs.fromBundle(nav(a).currentBackStackEntry!!.arguments!!)
         assertEquals(RegisterUseCase.Params("new@example.com", "password1", "newbie", allowMarketingEmail = 1), args.userData)
-        assertEquals(MONTHLY, args.preselectedSubscription)
+        assertEquals(YEARLY, args.preselectedSubscription)
     }
 
     @Test fun accountDetailsAreCheckedInOrderAndEachFaultIsShown() {
@@ -168,6 +185,7 @@ class OnbTest {
         AppHost.waitUntil { ShortsTvPreferences(ctx).authorizationToken != null }
         assertTrue(ApiServer.lastBody("/users/register")!!.contains("\"email\":\"new@example.com\""))
         assertEquals("new@example.com", ShortsTvAppPreferences(ctx).inputEmail)
+        purchaseSheetFor(a, MONTHLY)
         assertFalse(ApiServer.isSubscriptionActive("new@example.com"))
         AppHost.settle(1)
         assertEquals(R.id.planSelectionFragment, nav(a).currentDestination?.id)
@@ -230,13 +248,14 @@ class OnbTest {
 
     @Test fun j5_j6_aPendingRenewalOpensTheConfirmationWhoseContinueOpensLogin() {
         signedIn("renew@example.com")
+        PlayBilling.install()
         val a = launch(OnBoardingActivity.getIntent(ctx, false, userEmail = "renew@example.com"))
         at(a, R.id.resubscribeFragment)
-        waitDialog(a, a.getString(R.string.service_unavailable))
-        assertTrue(ApiServer.requests().contains("GET /users/start?device_type=4"))
-        pick(a)
+        row(a, R.id.container_plans, 3)
+        AppHost.settle(1)   // the activity's and the screen's users/start both rebuild the list
+        row(a, R.id.container_plans, 3).performClick()
         a.findViewById<TextView>(R.id.btn_continue).performClick()
-        AppHost.settle(1)
+        purchaseSheetFor(a, MONTHLY)
         assertEquals(R.id.resubscribeFragment, nav(a).currentDestination?.id)
         playReports(4, "tok-2")
         at(a, R.id.successSubscriptionFragment)

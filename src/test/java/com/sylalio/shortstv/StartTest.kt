@@ -58,8 +58,10 @@ class StartTest {
 
     @Test fun aTokenOfALapsedUserLeadsToOnboarding() {
         val token = ApiServer.addUser("lapsed@example.com", "password1", "lapsed")
-        assertTrue(startApp(token) is OnBoardingActivity)
+        val onboarding = startApp(token)
+        assertTrue(onboarding is OnBoardingActivity)
         assertTrue(ApiServer.requests().contains("POST /iap/status"))
+        AppHost.waitUntil { onboardingDialog(onboarding)?.dialog?.isShowing == true }   // its offers answered
     }
 
     @Test fun anUnreachableServerShowsNoInternetAndTryAgainCallsUsersStartAgain() {

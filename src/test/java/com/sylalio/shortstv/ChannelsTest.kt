@@ -229,8 +229,8 @@ class ChannelsTest {
         assertTrue(ApiServer.lastBody("/get-video")!!.contains(""""type":"SEARCH:"""))
         val player = act.supportFragmentManager.findFragmentByTag("search_video_player_frag")!!.requireView()
         player.findViewById<View>(R.id.exo_next2).performClick()
-        AppHost.waitUntil { ApiServer.lastBody("/get-video")!!.contains(""""videoId":"1007"""") }
         val title = player.findViewById<TextView>(R.id.tv_onvideo_title)
+        AppHost.waitUntil { title.text == "The Orchard Thief" }
         player.findViewById<View>(R.id.exo_next2).performClick()
         AppHost.waitUntil { title.text == "Where The River Bends" }                  // the last result
         player.findViewById<View>(R.id.exo_next2).performClick()                     // past it: the server's next film

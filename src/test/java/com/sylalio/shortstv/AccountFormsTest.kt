@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 class AccountFormsTest {
     @Before fun setUp() = AppHost.startServer()
 
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() = AppHost.endTest()
 
     /** Opens the login screen and follows its link [id]. */
     private fun fromLogin(id: Int): Activity {

@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +33,7 @@ class AccountLoginTest {
         AppHost.startServer()
     }
 
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() = AppHost.endTest()
 
     private fun ctx() = RuntimeEnvironment.getApplication()
 

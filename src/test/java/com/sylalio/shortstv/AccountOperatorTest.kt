@@ -30,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,7 +41,7 @@ import java.net.URL
 class AccountOperatorTest {
     @Before fun setUp() = AppHost.startServer()
 
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() = AppHost.endTest()
 
     private fun click(a: Activity, id: Int) = a.findViewById<TextView>(id).performClick()
 

@@ -18,11 +18,14 @@ import com.sylalio.shortstv.stubs.ApiServer
 import com.sylalio.shortstv.usecase.RegisterUseCase
 import com.sylalio.shortstv.utils.AppConstants
 import com.sylalio.shortstv.utils.ShortsTvPreferences
+import okhttp3.OkHttpClient
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
 import java.time.Duration
 
 /**
@@ -55,6 +58,27 @@ object AppHost {
             .baseUrl(AppConstants.BASE_URL_PRODUCTION)
             .callbackExecutor(ContextCompat.getMainExecutor(app)).build()
     }
+
+    /**
+     * Ends a test before the next launch: the API calls the test started are answered and their callbacks have run
+     * in this test (no call in flight on three looks in a row, the main looper run between them), the clients keep
+     * no connection for the next test, and Koin stops, as each test's Application starts it anew.
+     */
+    fun endTest() {
+        var quiet = 0
+        waitUntil(30) {
+            quiet = if (apiClients().all { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() == 0 }) quiet + 1 else 0
+            quiet == 3
+        }
+        apiClients().forEach { it.connectionPool.evictAll() }
+        stopKoin()
+    }
+
+    /** The OkHttp clients behind the app's API clients: the use cases' (APIRetrofit's shared one) and both adapters'. */
+    private fun apiClients(): List<OkHttpClient> = listOfNotNull(
+        APIRetrofit::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit?,
+        APIRetrofitWithHeaders.adapter, APIRetrofitWithExtraHeaders.adapter
+    ).map { it.callFactory() as OkHttpClient }
 
     /** The manifest's launcher activity, as a device would start it. */
     fun launcherIntent(): Intent {

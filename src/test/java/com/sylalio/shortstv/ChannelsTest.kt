@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -48,7 +47,7 @@ class ChannelsTest {
         ShortsTvPreferences(RuntimeEnvironment.getApplication()).authorizationToken = token
     }
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() = AppHost.endTest()
 
     /** This user's call to the server, for setting up state as the app would. */
     private fun call(path: String, body: String? = null): String {

@@ -30,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,7 +55,7 @@ class DashboardTest {
 
     @After fun tearDown() {
         ApiServer.start()
-        stopKoin()
+        AppHost.endTest()
     }
 
     /** Starts the app signed in and opens the dashboard Splash asks for, once the home video's details are shown. */

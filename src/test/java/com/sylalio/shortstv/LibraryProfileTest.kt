@@ -36,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,7 +48,7 @@ class LibraryProfileTest {
 
     @Before fun setUp() = AppHost.startServer()
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() = AppHost.endTest()
 
     /** A signed-in, paid user "Lib" with [children] profiles, on the profile screen. */
     private fun openProfile(vararg children: String): View {

@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class LibrarySettingsTest {
     @Before fun setUp() = AppHost.startServer()
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() = AppHost.endTest()
 
     private fun openSettings(): Pair<FragmentActivity, View> {
         LibraryHost.paidUser()

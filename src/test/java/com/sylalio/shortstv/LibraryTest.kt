@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.HttpURLConnection
@@ -73,7 +72,7 @@ object LibraryHost {
 class LibraryTest {
     @Before fun setUp() = AppHost.startServer()
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() = AppHost.endTest()
 
     private fun rv(a: FragmentActivity, id: Int) = a.findViewById<RecyclerView>(id)
 

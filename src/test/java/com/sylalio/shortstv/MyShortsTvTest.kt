@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,7 +38,7 @@ class MyShortsTvTest {
         AppHost.startServer()
     }
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() = AppHost.endTest()
 
     private lateinit var controller: ActivityController<MyShortsTvActivity>
 

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -27,7 +26,7 @@ class StartTest {
 
     @After fun tearDown() {
         ApiServer.start()
-        stopKoin()
+        AppHost.endTest()
     }
 
     private fun startApp(token: String? = null): FragmentActivity {
@@ -58,10 +57,8 @@ class StartTest {
 
     @Test fun aTokenOfALapsedUserLeadsToOnboarding() {
         val token = ApiServer.addUser("lapsed@example.com", "password1", "lapsed")
-        val onboarding = startApp(token)
-        assertTrue(onboarding is OnBoardingActivity)
+        assertTrue(startApp(token) is OnBoardingActivity)
         assertTrue(ApiServer.requests().contains("POST /iap/status"))
-        AppHost.waitUntil { onboardingDialog(onboarding)?.dialog?.isShowing == true }   // its offers answered
     }
 
     @Test fun anUnreachableServerShowsNoInternetAndTryAgainCallsUsersStartAgain() {

@@ -107,8 +107,8 @@ class DashboardTest {
         AppHost.waitUntil { ApiServer.lastBody("/video-analytics")?.contains("\"state\":8") == true }
         click(R.id.library_layout)
         home.pause().stop()
-        AppHost.waitUntil { ApiServer.lastBody("/video-analytics") != null }
-        assertTrue(ApiServer.lastBody("/video-analytics")!!.let { it.contains("\"state\":10") && it.contains("\"videoId\":\"1001\"") })
+        AppHost.waitUntil { ApiServer.lastBody("/video-analytics")!!.contains("\"state\":10") }
+        assertTrue(ApiServer.lastBody("/video-analytics")!!.contains("\"videoId\":\"1001\""))
     }
 
     @Test fun nextAsksTheServerForTheFollowingVideoAndPlaysIt() {        // J20

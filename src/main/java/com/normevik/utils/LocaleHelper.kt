@@ -34,7 +34,7 @@ class LocaleHelper {
 
         fun setNewLocale(c: Context, newLocale: Locale): Context {
 
-            persistLanguage(c, newLocale.toString())
+            persistLanguage(c, newLocale.language)
             return updateResources(c, newLocale)
         }
 

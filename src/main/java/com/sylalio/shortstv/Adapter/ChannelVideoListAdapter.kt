@@ -139,6 +139,8 @@ class ChannelVideoListAdapter(
         if (currentlyPlaying == position) {
             holder.imgVideoListBanner.setBackgroundResource(R.drawable.border_red)
 
+        } else {
+            holder.imgVideoListBanner.setBackgroundResource(R.drawable.border_none)
         }
 
 

@@ -70,7 +70,9 @@ class HomePlaylistAdapter(
 
 
                 // Items carrying a "genre" field are channels, shown as a vertical list
-                if (playList!![position].first().has("genre")) {
+                holder.itemTouchListener?.let { holder.video_recyclerview.removeOnItemTouchListener(it) }
+                holder.itemTouchListener = null
+                if (playList!![position].firstOrNull()?.has("genre") == true) {
                     // ArrayList.toString joins the JsonObject strings as "[{...}, {...}]", which
                     // is a valid JSON array, so Gson can parse the whole row into channel items.
                     var channelListDataItemPojo = Gson().fromJson<List<MyChannelListDataItemPojo>>(
@@ -84,7 +86,7 @@ class HomePlaylistAdapter(
                     holder.video_recyclerview.setAdapter(itemAdapter)
 
 
-                    holder.video_recyclerview.addOnItemTouchListener(
+                    holder.itemTouchListener =
                         RecyclerItemClickListenr(
                             context!!,
                             holder.video_recyclerview,
@@ -102,7 +104,7 @@ class HomePlaylistAdapter(
 
                                 override fun onItemLongClick(view: View?, position: Int) {}
                             })
-                    )
+                    holder.video_recyclerview.addOnItemTouchListener(holder.itemTouchListener!!)
                 } else {
                     val layoutManager: LinearLayoutManager =
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -126,6 +128,7 @@ class HomePlaylistAdapter(
         var playlist_title = v.findViewById<TextView>(R.id.playlist_title)
         var textview_more = v.findViewById<TextView>(R.id.textview_more)
         var video_recyclerview = v.findViewById<RecyclerView>(R.id.video_recyclerview)
+        var itemTouchListener: RecyclerView.OnItemTouchListener? = null
     }
 
     /**

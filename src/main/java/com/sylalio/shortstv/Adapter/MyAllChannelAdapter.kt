@@ -123,6 +123,7 @@ class MyAllChannelAdapter(context: Context, list: List<MyChannelListDataItemPojo
         // there is no mood. Any null list among these fields throws here.
         if (allChannelData[position].genre!!.isEmpty() && allChannelData[position].subgenre!!.isEmpty()) {
             holder.tvDefautTitle.setVisibility(View.VISIBLE)
+            holder.tvGenre.setText("")
             if (allChannelData[position].mood!!.isEmpty()) {
                 holder.tvDefautTitle.setText(toTitleCase(allChannelData[position].language!!.joinToString(", ")))
                 holder.tvMood.setVisibility(View.INVISIBLE)
@@ -133,6 +134,9 @@ class MyAllChannelAdapter(context: Context, list: List<MyChannelListDataItemPojo
                 holder.tvLanguage.setVisibility(View.INVISIBLE)
             }
         } else {
+            holder.tvDefautTitle.setVisibility(View.INVISIBLE)
+            holder.tvMood.setVisibility(View.VISIBLE)
+            holder.tvLanguage.setVisibility(View.VISIBLE)
             holder.tvGenre.setText(toTitleCase(allChannelData[position].genre!!.joinToString(", ")))
         }
 
@@ -156,6 +160,7 @@ class MyAllChannelAdapter(context: Context, list: List<MyChannelListDataItemPojo
 
         // show subgenre if available
         if (allChannelData[position].subgenre!!.isNotEmpty()) {
+            holder.tvSubGenre.setVisibility(View.VISIBLE)
             val subgenre = allChannelData[position].subgenre!!.sorted()
             var subgeneralphabet = ""
             if (subgenre.size == 1) {

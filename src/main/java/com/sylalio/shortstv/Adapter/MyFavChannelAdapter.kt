@@ -73,6 +73,7 @@ class MyFavChannelAdapter(
         // and the separate mood and language rows are hidden.
         if (favChannelData[position].genre!!.isEmpty()&&favChannelData[position].subgenre!!.isEmpty()) {
             holder.tvDefautTitle.visibility = View.VISIBLE
+            holder.tvGenre.text = ""
 
             if (favChannelData[position].mood!!.isEmpty()) {
                 holder.tvDefautTitle.text =
@@ -91,14 +92,17 @@ class MyFavChannelAdapter(
 
 
         }else{
+            holder.tvDefautTitle.visibility = View.INVISIBLE
+            holder.tvMood.visibility = View.VISIBLE
+            holder.tvLanguage.visibility = View.VISIBLE
             holder.tvGenre.text = toTitleCase(
                 favChannelData[position].genre!!.joinToString(
                     ", "
                 )
             )
         }
-        // This only sets text. A row hidden above stays hidden even when its text is filled in
-        // here.
+        // This only sets text. Visibility of these rows was reset above when the genre view is
+        // shown.
         if (favChannelData[position].mood!!.isNotEmpty()) {
             holder.tvMood.text = toTitleCase(favChannelData[position].mood!!.joinToString(", "))
 
@@ -118,6 +122,7 @@ class MyFavChannelAdapter(
                 // becomes "Blues, Jazz & Rock". Lists of four or more match no branch and leave
                 // tvSubGenre as it was.
                 val subGen = favChannelData[position].subgenre!!.sorted()
+                holder.tvSubGenre.visibility = View.VISIBLE
 
                 var subfav = ""
                 if (subGen.size == 1) {

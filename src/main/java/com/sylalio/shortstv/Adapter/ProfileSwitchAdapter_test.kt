@@ -75,7 +75,7 @@ class ProfileSwitchAdapter_test(context: Context, associatedUsersData: List<Asso
                 e.printStackTrace()
             }
         } else {
-            if (getItemViewType(position) == R.layout.item_profile_switch) {
+            if (holder is ViewHolder) {
                 (holder as ViewHolder).bind("${associatedUsers[position].profileImage}", "${associatedUsers[position].username}")
             }
 

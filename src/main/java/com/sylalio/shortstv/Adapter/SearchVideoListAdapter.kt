@@ -63,7 +63,7 @@ class SearchVideoListAdapter(
             holder.tvVideoTitle.text = CommonUtils.toTitleCase("${channelVideoListData[position].videoTitleTagDetail?.en?.title}")
             holder.tvVideoSubInfo.text =
                 CommonUtils.toTitleCase("${channelVideoListData[position].videoTitleTagDetail?.en?.tag}")
-        } else if (appLanguage == "nl") {
+        } else if (languageCode == "nl") {
             holder.tvVideoTitle.text = CommonUtils.toTitleCase("${channelVideoListData[position].videoTitleTagDetail?.nl?.title}")
             holder.tvVideoSubInfo.text =
                 CommonUtils.toTitleCase("${channelVideoListData[position].videoTitleTagDetail?.nl?.tag}")

@@ -48,17 +48,17 @@ class APIRetrofit (val context: Context, val language: String, val baseUrl: Stri
             // A non-empty language or a non-default base URL discards the shared instance. The
             // rebuilt one keeps that language and URL for later default calls until the next
             // reset.
-            if (!lang.isNullOrEmpty() || baseUrl != AppConstants.BASE_URL_API) {
-                retrofit = null
-            }
-            if (retrofit == null) {
-                synchronized(Retrofit::class) {
+            return synchronized(Retrofit::class) {
+                if (!lang.isNullOrEmpty() || baseUrl != AppConstants.BASE_URL_API) {
+                    retrofit = null
+                }
+                if (retrofit == null) {
                     // The new object is discarded; its init block assigns retrofit, which the
                     // return below depends on.
                     APIRetrofit(context, if (lang.isNullOrEmpty()) defaultLanguage else lang, baseUrl)
                 }
+                retrofit!!
             }
-            return retrofit!!
         }
         /**
          * Call after the stored language changes so the next getClient rebuilds with fresh

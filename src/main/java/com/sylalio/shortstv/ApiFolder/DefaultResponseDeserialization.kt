@@ -34,10 +34,12 @@ class DefaultResponseDeserialization<T>(private val clazz: Class<T>) :
                 responsePojo.isSuccess = true
                 try {
                     // The whole object is parsed, not a nested field. If parsing fails, the error
-                    // is logged, data stays unset, and success stays true.
+                    // is logged, data stays unset, and the response fails as unreadable.
                     responsePojo.success = context?.deserialize(jsonObject, clazz)
                 } catch (e: Exception) {
                     Timber.d(e)
+                    responsePojo.isSuccess = false
+                    responsePojo.error = ErrorResponse("", 500)
                 }
             } else {
                 responsePojo.isSuccess = false

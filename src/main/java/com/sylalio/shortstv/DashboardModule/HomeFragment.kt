@@ -402,6 +402,10 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
     override fun onResume() {
         super.onResume()
         getDashboardData()
+        LocalBroadcastManager.getInstance(thiscontext).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(thiscontext).unregisterReceiver(refresHomeData)
+        LocalBroadcastManager.getInstance(thiscontext).unregisterReceiver(pausePlayer)
+        LocalBroadcastManager.getInstance(thiscontext).unregisterReceiver(updateSubTitleReceiver)
         LocalBroadcastManager.getInstance(thiscontext).registerReceiver(appLangugageChangeReceiver, IntentFilter("app-language-event"))
         LocalBroadcastManager.getInstance(thiscontext).registerReceiver(refresHomeData, IntentFilter("home-refresh-event"))
         LocalBroadcastManager.getInstance(thiscontext).registerReceiver(pausePlayer, IntentFilter("pause-player-event"))
@@ -411,6 +415,7 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
 
         // Starts the one-second player task; onPause and onDestroy remove it so it does not run
         // while the fragment is paused or gone.
+        playerHandler.removeCallbacks(playerRunnable)
         playerHandler.postDelayed(playerRunnable, 1000)
         // An existing player resumes from mLastPlayedDuration instead of refetching; only without
         // a player is the video loaded again by mVideoId.
@@ -771,8 +776,10 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
 
         mVideoId = videoResponse.videoId
         url = videoResponse.brightcoveDashUrl?.url
-        // If videoTextTracks is null, the exception is swallowed and both subtitle URLs keep the
-        // values they held before this call.
+        // If videoTextTracks is null, the exception is swallowed and both subtitle URLs stay
+        // empty.
+        subtitleUrlEng = ""
+        mSubtitleUrl = ""
         try {
             subtitleUrlEng = videoResponse.videoTextTracks!!.en.toString()
             mSubtitleUrl = videoResponse.videoTextTracks!!.nl.toString()
@@ -1391,6 +1398,7 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
         // This runs only when a player already exists, and it builds a fresh instance that starts
         // paused because playWhenReady is false.
         if (homePlayer != null) {
+            resetPlayer()
 
             val uriCaption = Uri.parse(caption)
 
@@ -1883,9 +1891,9 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
     private fun showParentalDescriptor(showDuration: Long) {
 
 
-        if (videoResponse.parentalRating != null)
+        if (videoResponse.parentalRating != null && !isAlreadyShowed)
             // This becomes true when the rating label is blank, so no descriptor is shown. If
-            // parentalRating is null, the previous value is kept.
+            // parentalRating is null or the descriptor was already shown, the previous value is kept.
             isAlreadyShowed = setDetailsParentalDescriptor(videoResponse).isBlank()
 
         if (layoutDescriptor!=null && !isAlreadyShowed) {

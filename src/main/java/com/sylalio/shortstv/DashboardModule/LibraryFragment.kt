@@ -95,6 +95,11 @@ class LibraryFragment : Fragment(), View.OnClickListener {
         LocalBroadcastManager.getInstance(thisContext).registerReceiver(refresLibraryData, IntentFilter("library-refresh-event"))
     }
 
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(thisContext).unregisterReceiver(refresLibraryData)
+    }
+
     private fun getLibraryData() {
         binding.refreshLine.visibility = View.VISIBLE
         // A new view model is created for each load, and its response is observed with this

@@ -145,6 +145,8 @@ class MyChannelsActivity : ActivityBase<ActivityMyChannelsBinding>(R.layout.acti
             ShortsTvPreferences(this).getAppLanguage().toString(),
             this
         )
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signOutReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             appLangugageChangeReceiver,
             IntentFilter("app-language-event")

@@ -456,6 +456,7 @@ class MyChannelsFragment : Fragment(), FavChannelItemClickListener, OtherChannel
         getMyChannelListData()
 
 
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(appLangugageChangeReceiver)
         LocalBroadcastManager.getInstance(mContext).registerReceiver(
                 appLangugageChangeReceiver, IntentFilter("app-language-event")
         )

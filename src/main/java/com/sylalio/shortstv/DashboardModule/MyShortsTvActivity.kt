@@ -161,6 +161,8 @@ class MyShortsTvActivity :
             ShortsTvPreferences(this).getAppLanguage().toString(),
             this
         );
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signOutReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             appLangugageChangeReceiver,
             IntentFilter("app-language-event")

@@ -505,6 +505,7 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                 // while a page is in flight.
                 if ((binding.nestedScrollview.getChildAt(binding.nestedScrollview.childCount - 1).bottom - (binding.nestedScrollview.height +
                             binding.nestedScrollview.scrollY)).compareTo(0) == 0 && !isLoading
+                    && ::mChannelVideoList.isInitialized && mChannelVideoList.size < total_num_videos
                 ) {
                     // The page is incremented before the request, because onViewCreated already
                     // asked for page 1, so the first scroll load asks for page 2.
@@ -632,6 +633,9 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         super.onResume()
         // The receivers registered here are unregistered only in onDestroy.
         val iFlan = IntentFilter("app-language-event")
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(updateSubTitleReceiver)
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(autoPlayReceiver)
         LocalBroadcastManager.getInstance(mContext)
             .registerReceiver(appLangugageChangeReceiver, iFlan)
         LocalBroadcastManager.getInstance(mContext)
@@ -824,6 +828,7 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             View.SYSTEM_UI_FLAG_VISIBLE
 
         (activity as? MyShortsTvActivity)?.showBottomBar()
+        binding.viewVideodetailSeperator.visibility = View.VISIBLE
         binding.viewVideoSeperator.visibility = View.VISIBLE
         binding.llVideoPlayerDetail.visibility = View.VISIBLE
         imgBack?.visibility = View.GONE
@@ -1082,6 +1087,8 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         if(player !=null) {
             val subtitleUri = Uri.parse(subtitleUrl)
 
+            player?.removeListener(this)
+            player?.release()
             player = ExoPlayerFactory.newSimpleInstance(mContext,
                 DefaultRenderersFactory(mContext), trackSelector, DefaultLoadControl())
             player?.addListener(this)
@@ -1200,6 +1207,7 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                     binding.ivVideoBufferGif.setVisibility(View.GONE)
                     // The progress runnable starts one second after each READY. IDLE, BUFFERING
                     // and ENDED remove it again.
+                    playerHandler.removeCallbacks(playerRunnable)
                     playerHandler.postDelayed(playerRunnable, 1000)
                     imgExoPlay?.setImageResource(R.drawable.play_icon)
                     imgExoNext?.setColorFilter(ContextCompat.getColor(mContext, R.color.white))
@@ -1307,6 +1315,9 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                     )
                 } catch (e: Exception) {
                     // If parsing fails, the list and adapter are left unchanged.
+                    binding.channelProgress.stopShimmer()
+                    binding.shimLayoutHook.setVisibility(View.GONE)
+                    Toast.makeText(mContext, resources.getString(R.string.no_results), Toast.LENGTH_SHORT).show()
                     return
                 }
                 try {
@@ -1442,8 +1453,8 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                      */
                     try {
                         subtitleUrlEng =
-                            videoByIdResponseData.videoTextTracks!!.en.toString()
-                        subtitleUrl = videoByIdResponseData.videoTextTracks!!.nl.toString()
+                            videoByIdResponseData.videoTextTracks?.en?.toString() ?: ""
+                        subtitleUrl = videoByIdResponseData.videoTextTracks?.nl?.toString() ?: ""
                     } catch (ex: Exception) {
 
                     }
@@ -1594,26 +1605,26 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             getTvOnVideoTitle()?.text = CommonUtils.toTitleCase(videoByIdResponseData.videoTitleTagDetail!!.nl!!.title.toString())
             getTvOnVideoDescription()?.text = CommonUtils.toTitleCase(videoByIdResponseData.videoTitleTagDetail!!.nl!!.tag.toString())
         }
-        if(videoByIdResponseData.year.toString().isNotEmpty()){
+        if(videoByIdResponseData.year != null && videoByIdResponseData.year.toString().isNotEmpty()){
             binding.tvVideoYearDetail.text = videoByIdResponseData.year.toString()
         } else{
             // Rows are only ever set to GONE here and never made visible again, so a row hidden
             // for one video stays hidden if this runs again.
             binding.llVideoYear.visibility= View.GONE
         }
-        if(videoByIdResponseData.country.toString().isNotEmpty()){
+        if(videoByIdResponseData.country != null && videoByIdResponseData.country.toString().isNotEmpty()){
             binding.tvVideoCountryDetail.text = videoByIdResponseData.country.toString()
         } else{
             binding.llVideoCountry.visibility= View.GONE
         }
 
-        if(videoByIdResponseData.director.toString().isNotEmpty()){
+        if(videoByIdResponseData.director != null && videoByIdResponseData.director.toString().isNotEmpty()){
             binding.tvVideoDirectorDetail.text =videoByIdResponseData.director.toString()
         } else{
             binding.llVideoDirector.visibility= View.GONE
         }
 
-        if(videoByIdResponseData.cast.toString().isNotEmpty()){
+        if(videoByIdResponseData.cast != null && videoByIdResponseData.cast.toString().isNotEmpty()){
             binding.tvVideoCastDetails.text = videoByIdResponseData.cast.toString()
         } else{
             binding.llVideoCast.visibility= View.GONE
@@ -1623,6 +1634,8 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
          // is blank.
          if (setDetailsParentalDescriptor(videoByIdResponseData).isBlank()){
              binding.llParentalRating.visibility = View.GONE
+         } else {
+             binding.llParentalRating.visibility = View.VISIBLE
          }
 
         }else{
@@ -2061,6 +2074,10 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
 
                         }
                     }
+                } else {
+                    val color = if (isFavourited) R.color.md_red_600 else R.color.md_white_1000
+                    imgFav?.setColorFilter(ContextCompat.getColor(mContext, color))
+                    binding.imgFavoriteMst.setColorFilter(ContextCompat.getColor(mContext, color))
                 }
             }
     }

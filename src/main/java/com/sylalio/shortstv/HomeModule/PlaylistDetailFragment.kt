@@ -407,6 +407,9 @@ class PlaylistDetailFragment : HomeFragmentOnBackPressed(), ItemPositionInterfac
             } else {
                 binding.textviewNumberVideos.text = "$num_videos Video(s)"
             }
+        } else if (page > 1) {
+            page--
+            isLoading = false
         }
     }
 

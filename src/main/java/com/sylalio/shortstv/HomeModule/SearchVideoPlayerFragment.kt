@@ -514,14 +514,16 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
             or View.SYSTEM_UI_FLAG_IMMERSIVE
             or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
 
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(updateSubTitleReceiver)
         LocalBroadcastManager.getInstance(mContext).registerReceiver(appLangugageChangeReceiver, IntentFilter("app-language-event"))
         LocalBroadcastManager.getInstance(mContext).registerReceiver(updateSubTitleReceiver, IntentFilter("subtitle-update-event"))
         hideSystemUi()
         CommonUtils.changeAppLanguage("${ShortsTvPreferences(mContext).getAppLanguage()}", mContext)
 
-        // onViewCreated has already posted playerRunnable, so on the first resume two
-        // self-reposting chains are pending. Each later READY state adds another.
-        // removeCallbacks(playerRunnable) clears every pending post at once.
+        // onViewCreated has already posted playerRunnable, so any pending post is removed
+        // first to keep a single self-reposting chain.
+        playerHandler.removeCallbacks(playerRunnable)
         playerHandler.postDelayed(playerRunnable, 1000)
     }
 
@@ -590,7 +592,6 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
         performVideoAnalyticsPackage(10)
         releasePlayer()
         // LocalBroadcastManager removes every registration of a receiver in one unregister call.
-        // That covers the repeated registrations made by each onResume.
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(appLangugageChangeReceiver)
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(updateSubTitleReceiver)
 
@@ -676,6 +677,8 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
         if (player != null) {
             val subUri = Uri.parse(subtitleUrl)
             Log.e(TAG, "subtitle--${subUri}")
+            player?.removeListener(this)
+            player?.release()
             val renderersFactory = DefaultRenderersFactory(mContext)
             player = ExoPlayerFactory.newSimpleInstance(mContext, renderersFactory, trackSelector, DefaultLoadControl())
             player?.addListener(this)
@@ -963,11 +966,12 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
                         url = videoByIdResponseData.brightcoveDashUrl?.url
                         try {
                             // If videoTextTracks is null, the !! throws before either field is
-                            // written. Both then keep the previous video's URLs.
-                            subtitleUrlEng = "${videoByIdResponseData.videoTextTracks!!.en}"
-                            subtitleUrl = "${videoByIdResponseData.videoTextTracks!!.nl}"
+                            // written. Both are then left empty.
+                            subtitleUrlEng = videoByIdResponseData.videoTextTracks!!.en?.toString() ?: ""
+                            subtitleUrl = videoByIdResponseData.videoTextTracks!!.nl?.toString() ?: ""
                         } catch (exp: Exception) {
-
+                            subtitleUrlEng = ""
+                            subtitleUrl = ""
                         }
                         mVideoDurationWatched = videoByIdResponseData.durationWatched
                         isCurrentVideoFinished = false
@@ -1082,10 +1086,11 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
 
                         url = videoByIdResponseData.brightcoveDashUrl?.url
                         try {
-                            subtitleUrlEng = "${videoByIdResponseData.videoTextTracks!!.en}"
-                            subtitleUrl = "${videoByIdResponseData.videoTextTracks!!.nl}"
+                            subtitleUrlEng = videoByIdResponseData.videoTextTracks!!.en?.toString() ?: ""
+                            subtitleUrl = videoByIdResponseData.videoTextTracks!!.nl?.toString() ?: ""
                         } catch (exp: Exception) {
-
+                            subtitleUrlEng = ""
+                            subtitleUrl = ""
                         }
                         mVideoDurationWatched = videoByIdResponseData.durationWatched
                         isCurrentVideoFinished = false
@@ -1210,6 +1215,8 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
                     img_like.setColorFilter(ContextCompat.getColor(mContext, R.color.md_red_600))
                     isLiked = true
                 }
+            } else {
+                img_like.setColorFilter(ContextCompat.getColor(mContext, if (isLiked) R.color.md_red_600 else R.color.md_white_1000))
             }
         })
     }
@@ -1257,6 +1264,7 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
                     header_imageview_search.visibility = View.GONE
                     playerView.keepScreenOn = true
                     iv_video_buffer_gif_search.visibility = View.GONE
+                    playerHandler.removeCallbacks(playerRunnable)
                     playerHandler.postDelayed(playerRunnable, 1000)
                 }
                 Player.STATE_ENDED -> { // The player has finished playing the media.

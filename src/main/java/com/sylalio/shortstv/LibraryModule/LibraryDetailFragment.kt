@@ -180,13 +180,13 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE
-                                // A response body that parses to null clears this list's flag, and
-                                // rerunning getData then hides its tab.
+                                // A response body that parses to null clears this list's flag and
+                                // hides its tab.
                                 if (libraryWatchHistoryPojo != null) {
                                     setData(libraryWatchHistoryPojo)
                                 } else {
                                     isWatchHistoryVisible = false
-                                    getData()
+                                    binding.watchHistoryLayout.visibility = View.GONE
                                 }
                             }
                         })
@@ -214,13 +214,13 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE
-                                // A response body that parses to null clears this list's flag, and
-                                // rerunning getData then hides its tab.
+                                // A response body that parses to null clears this list's flag and
+                                // hides its tab.
                                 if (libraryMyFavouritesPojo != null) {
                                     setData(libraryMyFavouritesPojo)
                                 } else {
                                     isMyFavouritesVisible = false
-                                    getData()
+                                    binding.myFavouritesLayout.visibility = View.GONE
                                 }
                             }
                         })
@@ -248,13 +248,13 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE
-                                // A response body that parses to null clears this list's flag, and
-                                // rerunning getData then hides its tab.
+                                // A response body that parses to null clears this list's flag and
+                                // hides its tab.
                                 if (libraryWatchLaterPojo != null) {
                                     setData(libraryWatchLaterPojo)
                                 } else {
                                     isWatchLaterVisible = false
-                                    getData()
+                                    binding.watchLaterLayout.visibility = View.GONE
                                 }
                             }
                         })

@@ -108,11 +108,13 @@ class ChangePassword() : Fragment(), View.OnClickListener {
                                 ).toString()
                                 val json = JSONObject(jsonInString)
                                 // On 200 the server message is shown. On 403 the sign-out dialog
-                                // is shown. Any other code only stops the animation.
+                                // is shown. Any other code shows the server message.
                                 if (json.getInt("ResponseCode") == 200) {
                                     CommonUtils.infoDialog(mContext, it.responseMessage.toString())
                                 } else if (it.responseCode == 403) {
                                     CommonUtils.signOutDialog(mContext, it.responseMessage.toString())
+                                } else {
+                                    CommonUtils.infoDialog(mContext, it.responseMessage.toString())
                                 }
                             })
 

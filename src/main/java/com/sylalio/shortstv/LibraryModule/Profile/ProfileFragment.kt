@@ -396,10 +396,11 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
 
         // Setting an unchecked switch to false fires no callback. So the first-callback flag is
-        // cleared directly, and the next toggle is treated as a user action. A value other than 0
-        // or 1 leaves the switch unchecked.
+        // set only when the switch is checked, and the next toggle is treated as a user action.
+        // A value other than 0 or 1 leaves the switch unchecked.
         if (obj.activeUser!!.parentalControl == 0) {
-            isOnCreation = false
+            isOnCreation = binding.switchProfileParentalControl.isChecked
+            binding.switchProfileParentalControl.isChecked = false
         } else {
             binding.switchProfileParentalControl.isChecked =
                 obj.activeUser!!.parentalControl == 1

@@ -214,7 +214,7 @@ class UpdateProfileFragment : Fragment(), View.OnClickListener {
                 }
             }
             // The active user's own name is also taken, with the same case-insensitive rule.
-            if (mUserName.equals(mainUser, ignoreCase = true)) {
+            if (mUserName.equals(mainUser, ignoreCase = true) && userName != mainUser) {
                 val msg = mContext.resources.getString(R.string.user_already_exists)
                 CommonUtils.infoDialog(mContext, msg)
             } else {

@@ -254,6 +254,12 @@ class VerifyPinFragment : Fragment(), View.OnClickListener {
                         // sent. They must read the current state from the stored profile.
                         toUpdateParentalControl(true)
                         activity!!.supportFragmentManager.popBackStack()
+                    } else {
+                        val snackbar = Snackbar.make(requireView(), basicPojo.responseMessage.toString(), Snackbar.LENGTH_LONG)
+                        snackbar.setActionTextColor(Color.YELLOW)
+                        snackbar.show()
+                        binding.progress.visibility = View.GONE
+                        otp_field.setText("")
                     }
                 } else {
                     val snackbar = Snackbar.make(requireView(), basicPojo.responseMessage.toString(), Snackbar.LENGTH_LONG)

@@ -141,6 +141,7 @@ class SettingsFragment : FragmentOnBackPressed(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Broadcasts are received only from the first resume onward.
+        LocalBroadcastManager.getInstance(thisContext).unregisterReceiver(appLangugageChangeReceiver)
         LocalBroadcastManager.getInstance(thisContext).registerReceiver(appLangugageChangeReceiver, IntentFilter("app-language-event"))
         if (isViewRefresh) {
             Log.e("MySettingClass", "onResumeRefresh")
@@ -148,6 +149,11 @@ class SettingsFragment : FragmentOnBackPressed(), View.OnClickListener {
         Log.e("MySettingClass", "onResume")
 
 
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(thisContext).unregisterReceiver(appLangugageChangeReceiver)
+        super.onDestroy()
     }
 
     private fun refreshView() {

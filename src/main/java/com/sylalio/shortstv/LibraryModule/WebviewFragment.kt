@@ -93,6 +93,7 @@ class WebviewFragment : Fragment(),
             val viewModel = ApiViewModel()
             viewModel.callPrivacyPolicyApi()
             viewModel.privacyPolicyApiResponse().observe(viewLifecycleOwner, Observer {
+                if (it == null) return@Observer
                 val value = gson.fromJson(it, TermsPojo::class.java)
                 val responseData = (value as TermsPojo).responseData
 

@@ -400,6 +400,9 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                         }else{
                             //for emptying already created list
                             languageList = emptyList()
+                            selectedLanguage = ""
+                            selectedLanguagePosition = null
+                            binding.tvNoLanguageSelect.text = "0/1"
                             myCreateChannelLanguageAdapter = MyCreateChannelLanguageAdapter(mContext, languageList, cloudIoBase)
                             binding.rvCreateChannelLanguageInput.adapter = myCreateChannelLanguageAdapter
                         }
@@ -464,6 +467,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
         super.onResume()
         try {
             //listen for app language change
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(appLangugageChangeReceiver)
             LocalBroadcastManager.getInstance(mContext).registerReceiver(appLangugageChangeReceiver, IntentFilter("app-language-event"))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -531,8 +535,8 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
             object : Observer<BasicPojo?> {
                 override fun onChanged(basicPojo: BasicPojo?) {
                     if (basicPojo != null) {
-                        // Only a 200 stops the button animation, shows the message and leaves this
-                        // screen. A null or any other code leaves the screen as it is.
+                        // Only a 200 shows the message and leaves this screen. Any other code reverts
+                        // the button and shows the message in a dialog.
                         if (basicPojo.responseCode == 200) {
                             binding.tvCreateChannelSubmit.stopAnimation()
                             val requireView = requireView()
@@ -547,7 +551,15 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                             activity!!
                                 .supportFragmentManager.beginTransaction().addToBackStack(null)
                                 .add(R.id.mychannels_container, MyChannelsFragment()).commit()
+                        } else {
+                            binding.tvCreateChannelSubmit.revertAnimation()
+                            CommonUtils.emptyDialog(
+                                mContext,
+                                basicPojo.responseMessage.toString()
+                            )
                         }
+                    } else {
+                        binding.tvCreateChannelSubmit.revertAnimation()
                     }
                 }
             })
@@ -556,7 +568,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
     //notify data on language change
     fun refreshDataOnLangChange() {
         // The adapters and lists are lateinit and stay unset until the first successful response.
-        // The empty catch absorbs the access exception if the language changes before then.
+        // Adapters that were never built are skipped.
         try {
             binding.titleMyChannels.text = mContext.resources.getString(R.string.my_channels)
             binding.tvCreateChannels.text = mContext.resources.getString(R.string.create_a_channel)
@@ -566,28 +578,28 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
             binding.tvLanguage.text = mContext.resources.getString(R.string.language)
 
             binding.tvCreateChannelSubmit.text = mContext.resources.getString(R.string.create_channel)
-            if (myCreateChannelGenreAdapter != null) {
+            if (this::myCreateChannelGenreAdapter.isInitialized) {
                 myCreateChannelGenreAdapter.notifyDataSetChanged()
                 myCreateChannelGenreAdapter.notifyItemRangeChanged(
                     0,
                     genreList.size
                 )
             }
-            if (myCreateChannelSubgenreAdapter != null) {
+            if (this::myCreateChannelSubgenreAdapter.isInitialized) {
                 myCreateChannelSubgenreAdapter.notifyDataSetChanged()
                 myCreateChannelSubgenreAdapter.notifyItemRangeChanged(
                     0,
                     subGenreList.size
                 )
             }
-            if (myCreateChannelMoodAdapter != null) {
+            if (this::myCreateChannelMoodAdapter.isInitialized) {
                 myCreateChannelMoodAdapter.notifyDataSetChanged()
                 myCreateChannelMoodAdapter.notifyItemRangeChanged(
                     0,
                     moodList.size
                 )
             }
-            if (myCreateChannelLanguageAdapter != null) {
+            if (this::myCreateChannelLanguageAdapter.isInitialized) {
                 myCreateChannelLanguageAdapter.notifyDataSetChanged()
                 myCreateChannelLanguageAdapter.notifyItemRangeChanged(
                     0,

@@ -436,6 +436,8 @@ class SearchFragment : HomeFragmentOnBackPressed(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(thisContext).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(thisContext).unregisterReceiver(refreshVideoList)
         LocalBroadcastManager.getInstance(thisContext).registerReceiver(appLangugageChangeReceiver, IntentFilter("app-language-event"))
         LocalBroadcastManager.getInstance(thisContext).registerReceiver(refreshVideoList, IntentFilter("event-refresh-search-videolist"))
     }

@@ -79,7 +79,7 @@ class DirectTvActivity :
             override fun onPageFinished(view: WebView, url: String?) {
                 // If the page has no <pre> element, the script throws, so no message starting with
                 // "{" is ever logged and the activity stays open.
-                view.loadUrl("javascript:console.log(document.body.getElementsByTagName('pre')[0].innerHTML);")
+                view.loadUrl("javascript:console.log(document.body.getElementsByTagName('pre')[0].textContent);")
                 binding.imageviewLoader.visibility = View.GONE
             }
             override fun onReceivedError(

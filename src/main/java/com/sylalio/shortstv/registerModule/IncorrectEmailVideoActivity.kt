@@ -230,6 +230,8 @@ class IncorrectEmailVideoActivity :
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            binding.videoBufferGifLayout.visibility = View.GONE
+                            CommonUtils.emptyDialog(mContext, e.localizedMessage.toString())
                         }
 
 
@@ -257,6 +259,13 @@ class IncorrectEmailVideoActivity :
         super.onPause()
         if (player!= null) {
             player!!.stop();
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (player != null && mediaSource != null && player!!.playbackState == Player.STATE_IDLE) {
+            player!!.prepare(mediaSource!!, false, false)
         }
     }
 

@@ -192,6 +192,7 @@ class SelectTvOperator : ActivityBase<ActivitySelectTvOperatorBinding>(R.layout.
                 setOperatorData(data)
                 binding.refreshLine.visibility = View.GONE
             } else {
+                binding.refreshLine.visibility = View.GONE
                 if (it.responseCode == 403) {
                     CommonUtils.errorDialog(
                         this, it.responseMessage.toString(), null

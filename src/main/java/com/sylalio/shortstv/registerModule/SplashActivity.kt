@@ -69,6 +69,11 @@ class SplashActivity : ActivityBase<ActivitySplashBinding>(R.layout.activity_spl
         viewModel.initApplication()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun setUpNavController(): NavController? = null
 
 }

@@ -1,6 +1,7 @@
 package com.sylalio.shortstv.registerModule.onboarding.view
 
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import com.sylalio.shortstv.Adapter.PlanAdapter
@@ -19,6 +20,8 @@ class PlanSelectionFragment : FragmentBase<FragmentPlanSelectionBinding>(R.layou
 	private val sharedViewModel: OnBoardingViewModel by sharedViewModel()
 
 	private val args: PlanSelectionFragmentArgs by navArgs()
+
+	private var backCallback: OnBackPressedCallback? = null
 
 	override fun getFragmentArgs(bundle: Bundle) {
 		// navArgs throws without arguments, so plans load only when arguments exist.
@@ -83,8 +86,9 @@ class PlanSelectionFragment : FragmentBase<FragmentPlanSelectionBinding>(R.layou
 		}
 
 		sharedViewModel.stateRegister.observe(viewLifecycleOwner) {
+			backCallback?.remove()
 			@Suppress("DEPRECATION")
-			requireActivity().onBackPressedDispatcher.addCallback(this) {
+			backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
 				// If registration succeeded, back cancels the purchase. Otherwise it leaves the
 				// screen.
 				if (sharedViewModel.successRegister.value == true)

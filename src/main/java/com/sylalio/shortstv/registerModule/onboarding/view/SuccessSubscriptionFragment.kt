@@ -18,9 +18,9 @@ class SuccessSubscriptionFragment : FragmentBase<FragmentSuccessSubscriptionBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Overrides back so the user goes to onboarding instead of popping to the previous
-        // destination. The callback is registered with this fragment as owner, so it is removed
-        // when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // destination. The callback is registered with the view lifecycle as owner, so it is removed
+        // when the fragment's view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             mNavController.navigate(R.id.action_global_to_onBoardingFragment)
         }
     }

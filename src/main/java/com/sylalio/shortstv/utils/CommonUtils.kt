@@ -53,13 +53,13 @@ class CommonUtils {
         fun removeZeroHour(title: String): String {
             val converted = StringBuilder()
             for (word in title.toString().split(":")) {
-                if (word != "00"){
+                if (word != "00" || converted.isNotEmpty()){
                     converted.append(word.lowercase(Locale.getDefault()).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }).append(":")
                 }
             }
             val trimmed = converted.toString().trim()
             // This drops the ":" appended after the last kept segment.
-            val duration = trimmed.substring(0, trimmed.length -1)
+            val duration = trimmed.dropLast(1)
             var result = ""
             if (duration.length == 5){
                 result = duration

@@ -180,6 +180,8 @@ class DashboardActivity : ActivityBase<ActivityDashboardBinding>(R.layout.activi
         super.onResume()
         var sharePreferences = ShortsTvPreferences(this)
         CommonUtils.changeAppLanguage(sharePreferences.appLanguage.toString(),this)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signOutReceiver)
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(appLangugageChangeReceiver, IntentFilter("app-language-event"))
         LocalBroadcastManager.getInstance(this).registerReceiver(signOutReceiver, IntentFilter("sign-out-event"))

@@ -124,6 +124,8 @@ class LibraryActivity: ActivityBase<ActivityLibraryBinding>(R.layout.activity_li
         super.onResume()
         var sharePreferences = ShortsTvPreferences(this)
         CommonUtils.changeAppLanguage(sharePreferences.appLanguage.toString(),this)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signOutReceiver)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(appLangugageChangeReceiver, IntentFilter("app-language-event"))
         LocalBroadcastManager.getInstance(this).registerReceiver(signOutReceiver, IntentFilter(

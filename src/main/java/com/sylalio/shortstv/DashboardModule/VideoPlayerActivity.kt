@@ -106,6 +106,8 @@ class VideoPlayerActivity :
             ShortsTvPreferences(this).getAppLanguage().toString(),
             this
         );
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signOutReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             appLangugageChangeReceiver,
             IntentFilter("app-language-event")

@@ -823,6 +823,10 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
     override fun onResume() {
         super.onResume()
 
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(appLangugageChangeReceiver)
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(autoPlayReceiver)
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(updateSubTitleReceiver)
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(autoPlaySelfReceiver)
         LocalBroadcastManager.getInstance(mContext)
             .registerReceiver(appLangugageChangeReceiver, IntentFilter("app-language-event"))
         LocalBroadcastManager.getInstance(mContext)

@@ -644,6 +644,7 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             .registerReceiver(autoPlayReceiver, IntentFilter("autoplay-event-videofrag"))
         CommonUtils.changeAppLanguage(ShortsTvPreferences(mContext).getAppLanguage().toString(), mContext)
         // This restarts the one-second tick that onPause removed.
+        playerHandler.removeCallbacks(playerRunnable)
         playerHandler.postDelayed(playerRunnable, 1000)
 
 
@@ -1607,25 +1608,28 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         }
         if(videoByIdResponseData.year != null && videoByIdResponseData.year.toString().isNotEmpty()){
             binding.tvVideoYearDetail.text = videoByIdResponseData.year.toString()
+            binding.llVideoYear.visibility = View.VISIBLE
         } else{
-            // Rows are only ever set to GONE here and never made visible again, so a row hidden
-            // for one video stays hidden if this runs again.
+            // A row hidden for one video is shown again for the next video that has the value.
             binding.llVideoYear.visibility= View.GONE
         }
         if(videoByIdResponseData.country != null && videoByIdResponseData.country.toString().isNotEmpty()){
             binding.tvVideoCountryDetail.text = videoByIdResponseData.country.toString()
+            binding.llVideoCountry.visibility = View.VISIBLE
         } else{
             binding.llVideoCountry.visibility= View.GONE
         }
 
         if(videoByIdResponseData.director != null && videoByIdResponseData.director.toString().isNotEmpty()){
             binding.tvVideoDirectorDetail.text =videoByIdResponseData.director.toString()
+            binding.llVideoDirector.visibility = View.VISIBLE
         } else{
             binding.llVideoDirector.visibility= View.GONE
         }
 
         if(videoByIdResponseData.cast != null && videoByIdResponseData.cast.toString().isNotEmpty()){
             binding.tvVideoCastDetails.text = videoByIdResponseData.cast.toString()
+            binding.llVideoCast.visibility = View.VISIBLE
         } else{
             binding.llVideoCast.visibility= View.GONE
         }
@@ -2147,6 +2151,10 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                             isLiked = true
                         }
                     }
+                } else {
+                    val color = if (isLiked) R.color.md_red_600 else R.color.md_white_1000
+                    imgLike?.setColorFilter(ContextCompat.getColor(mContext, color))
+                    binding.imgLikeMst.setColorFilter(ContextCompat.getColor(mContext, color))
                 }
             }
 
@@ -2238,6 +2246,10 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                             isWatchLater = true
                         }
                     }
+                } else {
+                    val color = if (isWatchLater) R.color.md_red_600 else R.color.md_white_1000
+                    imgWatchLater?.setColorFilter(ContextCompat.getColor(mContext, color))
+                    binding.imgWatchLaterMst.setColorFilter(ContextCompat.getColor(mContext, color))
                 }
             }
 

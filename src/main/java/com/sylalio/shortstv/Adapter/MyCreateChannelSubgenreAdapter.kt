@@ -63,6 +63,7 @@ class MyCreateChannelSubgenreAdapter(
             holder.layBackground.setBackgroundColor(mContext.getResources().getColor(R.color.md_red_600))
             holder.imgBackground.visibility = View.GONE
         } else {
+            holder.layBackground.background = holder.defaultBackground?.newDrawable()
             holder.imgBackground.visibility = View.VISIBLE
         }
     }
@@ -134,6 +135,7 @@ class MyCreateChannelSubgenreAdapter(
             imgBackground = v.findViewById<View>(R.id.img_createchannel_item) as ImageView
             layBackground = v.findViewById<View>(R.id.lay_createchannel_item) as LinearLayout
         }
+        val defaultBackground = layBackground.background?.constantState
 
     }
 }

@@ -1,6 +1,7 @@
 package com.sylalio.shortstv
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,6 +129,10 @@ class ChannelsTest {
         assertEquals("3/3", screen.findViewById<TextView>(R.id.tv_no_subgenre_select).text.toString())
         assertTrue(requested("GET /play-list?genre=&subGenre=11%2C12%2C13&"))
         assertTrue(ApiServer.requests().none { it.contains("13%2C14") })
+        tap(sub, 0)                                                                  // taken out again: its tile is no longer red
+        assertEquals("2/3", screen.findViewById<TextView>(R.id.tv_no_subgenre_select).text.toString())
+        val tile = sub.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lay_createchannel_item)
+        assertNotEquals(act.getColor(R.color.md_red_600), (tile.background as ColorDrawable).color)
         val genre = screen.findViewById<RecyclerView>(R.id.rv_create_channel_genre_input)
         tap(genre, 0); tap(genre, 1)                                                  // one genre at a time
         assertEquals("1/1", screen.findViewById<TextView>(R.id.tv_no_genre_select).text.toString())

@@ -21,6 +21,12 @@ class DefaultResponseDeserializationTest {
         assertEquals("230", response.success!!.data!!.countryCode)
     }
 
+    @Test fun status200WithABodyThatDoesNotFitThePayloadFailsWithAnError() {
+        val response = parse("""{"status":200,"message":"ok","data":"230"}""").response!!
+        assertFalse(response.isSuccess)
+        assertEquals(500, response.error!!.status)
+    }
+
     @Test fun anyOtherStatusIsAnErrorWithItsMessage() {
         val response = parse("""{"status":406,"message":"E-mail exists"}""").response!!
         assertFalse(response.isSuccess)

@@ -20,6 +20,7 @@ import com.sylalio.shortstv.stubs.Paywall
 import com.sylalio.shortstv.utils.ShortsTvPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -151,6 +152,9 @@ class MyShortsTvTest {
         toBottom()
         AppHost.waitUntil { rows(a).adapter?.itemCount == 12 }
         assertTrue(ApiServer.requests().containsAll(listOf("GET /my-shorts-tv?page=2", "GET /my-shorts-tv?page=3")))
+        toBottom()                                                                   // all 12 are in: no page is asked for past the total
+        AppHost.settle()
+        assertFalse(ApiServer.requests().contains("GET /my-shorts-tv?page=4"))
         assertEquals("The Last Lighthouse", text(a, R.id.tv_video_title))
         pickRow(a, 11, "Where The River Bends")
     }

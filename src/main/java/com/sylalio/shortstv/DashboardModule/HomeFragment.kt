@@ -781,8 +781,8 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
         subtitleUrlEng = ""
         mSubtitleUrl = ""
         try {
-            subtitleUrlEng = videoResponse.videoTextTracks!!.en.toString()
-            mSubtitleUrl = videoResponse.videoTextTracks!!.nl.toString()
+            subtitleUrlEng = videoResponse.videoTextTracks!!.en?.toString() ?: ""
+            mSubtitleUrl = videoResponse.videoTextTracks!!.nl?.toString() ?: ""
         }catch (e:Exception){}
 
         mType = videoResponse.type

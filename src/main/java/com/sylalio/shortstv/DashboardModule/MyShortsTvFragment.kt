@@ -1700,8 +1700,8 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                         // If videoTextTracks is null, the exception is swallowed and both subtitle
                         // fields keep the previous video's values.
                         try {
-                            subtitleUrlEng = getVideoByIdData.videoTextTracks!!.en.toString()
-                            subtitleUrl = getVideoByIdData.videoTextTracks!!.nl.toString()
+                            subtitleUrlEng = getVideoByIdData.videoTextTracks!!.en?.toString() ?: ""
+                            subtitleUrl = getVideoByIdData.videoTextTracks!!.nl?.toString() ?: ""
 
                         }catch (e: java.lang.Exception){
 

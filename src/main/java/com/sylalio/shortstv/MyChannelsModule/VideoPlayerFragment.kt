@@ -1724,8 +1724,8 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
 
                     // For fetching the Subtitle URL of the current Video.
                     try {
-                        subtitleUrlEng = videoByIdResponseData.videoTextTracks!!.en.toString()
-                        subtitleUrl = videoByIdResponseData.videoTextTracks!!.nl.toString()
+                        subtitleUrlEng = videoByIdResponseData.videoTextTracks!!.en?.toString() ?: ""
+                        subtitleUrl = videoByIdResponseData.videoTextTracks!!.nl?.toString() ?: ""
                     } catch (e : Exception){
                     }
                     isCurrentVideoFinished = false
@@ -1935,8 +1935,8 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                     // A failure here is ignored. If the English track fails, the Dutch one is not
                     // read, and both fields keep their values from the previous video.
                     try {
-                        subtitleUrlEng = responseDataVideoById.videoTextTracks!!.en.toString()
-                        subtitleUrl = responseDataVideoById.videoTextTracks!!.nl.toString()
+                        subtitleUrlEng = responseDataVideoById.videoTextTracks!!.en?.toString() ?: ""
+                        subtitleUrl = responseDataVideoById.videoTextTracks!!.nl?.toString() ?: ""
                     } catch (e: Exception) {
                     }
 

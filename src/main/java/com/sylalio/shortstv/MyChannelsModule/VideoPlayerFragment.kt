@@ -852,6 +852,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         }
         // Each resume posts playerRunnable once and onPause removes it. Keeping the two paired
         // stops repeated resumes from stacking copies.
+        playerHandler.removeCallbacks(playerRunnable)
         playerHandler.postDelayed(playerRunnable, 1000)
     }
 
@@ -1349,6 +1350,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                     binding.headerImageview.visibility = View.GONE
                     playerView!!.keepScreenOn = true
                     binding.ivVideoBufferGif.visibility = View.GONE
+                    playerHandler.removeCallbacks(playerRunnable)
                     playerHandler.postDelayed(playerRunnable, 1000)
                     exo_play.setImageResource(R.drawable.play_icon)
                     exo_next2?.setColorFilter(
@@ -1426,6 +1428,9 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         if (player != null) {
 
             val uriSubtitle: Uri = Uri.parse(subtitleUrl)
+
+            player?.removeListener(this)
+            player?.release()
 
             val renderersFactory: RenderersFactory = DefaultRenderersFactory(mContext)
 

@@ -76,7 +76,7 @@ class ProfileSwitchAdapter_test(context: Context, associatedUsersData: List<Asso
             }
         } else {
             if (holder is ViewHolder) {
-                (holder as ViewHolder).bind("${associatedUsers[position].profileImage}", "${associatedUsers[position].username}")
+                holder.bind("${associatedUsers[position].profileImage}", "${associatedUsers[position].username}")
             }
 
         }

@@ -69,11 +69,11 @@ class MyShortsTvActivity :
     }
 
     override fun setUpViewBinding(binding: ActivityMyShortsTvBinding) {
-        // The fragment is registered under the literal tag "MyShortsTvFragment", so any lookup by
-        // tag must use the same string.
+        // The fragment is registered under MyShortsTvFragment.TAG ("MyShortsTvFragment"), so any
+        // lookup by tag must use the same string.
         replaceFragment(
             MyShortsTvFragment(),
-            "MyShortsTvFragment",
+            MyShortsTvFragment.TAG,
             R.id.myshortstv_container
         )
 

@@ -3035,7 +3035,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             // The detail badge keeps its previous background when no rating matches the logged-in
             // country, since "NOT FOUND" is compared case-insensitively. The player badge below is
             // always updated.
-            if (!ratingData.equals("NOT FOUND", true)) {
+            if (!ratingData.equals(ParentalRatingUtils.NOT_FOUND, true)) {
                 binding.tvParentalRatingDetail.setBackgroundResource(res)
             }
             parental_rating.setBackgroundResource(res)

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.sylalio.shortstv.Adapter.LibraryDetailAdapter
 import com.sylalio.shortstv.ApiFolder.ApiViewModel
 import com.sylalio.shortstv.Interface.ItemClickInterface
@@ -176,7 +175,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                 }
                                 var libraryWatchHistoryPojo: LibraryDetailPojo? =
                                     Gson().fromJson<LibraryDetailPojo>(
-                                        basicPojo.responseData as JsonElement?,
+                                        basicPojo.responseData,
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE
@@ -210,7 +209,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                 }
                                 var libraryMyFavouritesPojo: LibraryDetailPojo? =
                                     Gson().fromJson<LibraryDetailPojo>(
-                                        basicPojo.responseData as JsonElement?,
+                                        basicPojo.responseData,
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE
@@ -244,7 +243,7 @@ class LibraryDetailFragment : Fragment(), View.OnClickListener, ItemClickInterfa
                                 }
                                 var libraryWatchLaterPojo: LibraryDetailPojo? =
                                     Gson().fromJson<LibraryDetailPojo>(
-                                        basicPojo.responseData as JsonElement?,
+                                        basicPojo.responseData,
                                         LibraryDetailPojo::class.java
                                     )
                                 binding.rlRefresh.visibility = View.GONE

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.sylalio.shortstv.Adapter.MyCreateChannelGenreAdapter
 import com.sylalio.shortstv.Adapter.MyCreateChannelLanguageAdapter
 import com.sylalio.shortstv.Adapter.MyCreateChannelMoodAdapter
@@ -340,7 +339,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                         // adapter receives it.
                         cloudIoBase = basicPojo.responseCloudIO.toString()
                         val createChannelInputDataPojo: CreateChannelInputDataPojo = gson.fromJson(
-                            basicPojo.responseData as JsonElement?,
+                            basicPojo.responseData,
                             CreateChannelInputDataPojo::class.java
                         )
 

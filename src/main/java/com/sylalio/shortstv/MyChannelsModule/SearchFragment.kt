@@ -26,7 +26,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.sylalio.shortstv.Adapter.LastSearchAdapter
 import com.sylalio.shortstv.Adapter.SearchVideoListAdapter
 import com.sylalio.shortstv.ApiFolder.ApiViewModel
@@ -144,7 +143,7 @@ class SearchFragment : HomeFragmentOnBackPressed(), View.OnClickListener,
                             //Response Success & Code is 200
 
                             //Parsing Json Object getting in response in basicPojo
-                            val model = Gson().fromJson(basicPojo.responseData as JsonElement?, LastSearchPojo::class.java)
+                            val model = Gson().fromJson(basicPojo.responseData, LastSearchPojo::class.java)
                             // Throws if the response has no data list.
                             lastSearchList = model.data!!
                             val layoutManager = LinearLayoutManager(thisContext)
@@ -291,7 +290,7 @@ class SearchFragment : HomeFragmentOnBackPressed(), View.OnClickListener,
                     binding.shimmerLayout.stopShimmer()
 
                     if (basicPojo.responseCode == 200) {
-                        searchResultPojo = Gson().fromJson(basicPojo.responseData as JsonElement?, SearchPojo::class.java)
+                        searchResultPojo = Gson().fromJson(basicPojo.responseData, SearchPojo::class.java)
                         // A null or empty data list shows the no-result layout instead of a list.
                         if (searchResultPojo.data.isNullOrEmpty()) {
                             binding.noResultLayout.visibility = View.VISIBLE

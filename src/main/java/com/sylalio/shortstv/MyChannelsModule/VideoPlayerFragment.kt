@@ -2616,7 +2616,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         apiViewModel11 = ApiViewModel()
         apiViewModel11.callEditorsPickListVideosApi(mVideoId.toString(), page)
         apiViewModel11.editorsPickListVideosApiResponse().observe(viewLifecycleOwner) { response ->
-            editorPickDetailResponse = gson.fromJson(response.responseData as JsonElement?, LibraryDetailPojo::class.java)
+            editorPickDetailResponse = gson.fromJson(response.responseData, LibraryDetailPojo::class.java)
             // The first page starts with its first item (an empty data list throws here); later
             // pages (the fragment's page, not this call's) are appended to the list.
             if (this.page > 1) {

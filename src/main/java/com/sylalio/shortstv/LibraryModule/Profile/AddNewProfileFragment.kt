@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.sylalio.shortstv.ApiFolder.ApiViewModel
 import com.sylalio.shortstv.DashboardModule.LibraryActivity
@@ -183,7 +182,7 @@ class AddNewProfileFragment : Fragment(), View.OnClickListener {
                         if (jsonObj.has("ResponseData")) {
                             val gsonN = Gson()
                             dataObj = gsonN.fromJson(
-                                response.responseData as JsonElement?,
+                                response.responseData,
                                 InputDataToCreateUserProfile::class.java
                             )
                             Log.e(TAG, "sucess")
@@ -287,7 +286,7 @@ class AddNewProfileFragment : Fragment(), View.OnClickListener {
                         if (jsonObj.has("ResponseData")) {
                             val gsonN = Gson()
                             val userProfileData = gsonN.fromJson(
-                                response.responseData as JsonElement?,
+                                response.responseData,
                                 LoginSuccessPojo::class.java
                             )
                             // The full profile and the associated-user list are stored separately,

@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.sylalio.shortstv.ApiFolder.ApiViewModel
 import com.sylalio.shortstv.R
 import com.sylalio.shortstv.databinding.FragmentProfileBinding
@@ -201,7 +200,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     if (responseCode == 200) {
                         if (obj.has("ResponseData")) {
                             val homePojo = Gson().fromJson(
-                                homeMainPojo.responseData as JsonElement?,
+                                homeMainPojo.responseData,
                                 LoginSuccessPojo::class.java
                             )
 

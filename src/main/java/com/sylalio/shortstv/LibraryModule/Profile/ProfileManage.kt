@@ -253,7 +253,7 @@ class ProfileManage : Fragment(), View.OnClickListener, UserProfileItemClickList
      */
     override fun UserProfileDeleteClick(postion: Int) {
         deleteDialog(
-            (additionalProfilesAdapter.getData()[postion] as AssociatedUser).id.toString(),
+            additionalProfilesAdapter.getData()[postion].id.toString(),
             postion
         )
     }

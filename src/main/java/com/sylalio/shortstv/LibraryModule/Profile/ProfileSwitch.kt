@@ -15,7 +15,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.sylalio.shortstv.Adapter.ProfileSwitchAdapter
 import com.sylalio.shortstv.ApiFolder.ApiViewModel
 import com.sylalio.shortstv.DashboardModule.DashboardActivity
@@ -150,7 +149,7 @@ class ProfileSwitch : Fragment() {
             val responseCode = loginObject.getInt("ResponseCode")
             if (responseCode == 200) {
                 if (loginObject.has("ResponseData")) {
-                    val loginSuccessPojo = Gson().fromJson(basicPojo.responseData as JsonElement?, LoginSuccessPojo::class.java)
+                    val loginSuccessPojo = Gson().fromJson(basicPojo.responseData, LoginSuccessPojo::class.java)
                     // The new profile's token must be stored before the dashboard restarts, so
                     // calls made after the restart run as that profile.
                     shortsTvPreferences.setAuthorizationToken(

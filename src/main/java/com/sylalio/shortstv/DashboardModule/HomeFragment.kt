@@ -658,10 +658,9 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
         for (i in 0 until homePojo.sortedList!!.size) {
             if (basicPojo.responseData!!.has(homePojo.sortedList!!.get(i).key)){
                 var playlistElement = basicPojo.responseData!![homePojo.sortedList!!.get(i).key]
-                val shortsjson1 = playlistElement
                 val listType1: Type = object : TypeToken<ArrayList<JsonObject?>?>() {}.type
                 var list: ArrayList<JsonObject>
-                list = gson.fromJson(shortsjson1, listType1)
+                list = gson.fromJson(playlistElement, listType1)
                 playList.add(list)
             }
         }
@@ -705,10 +704,9 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
         for (i in 0 until homePojo.sortedList!!.size) {
             if (basicPojo.responseData!!.has(homePojo.sortedList!!.get(i).key)){
                 var playlistElement = basicPojo.responseData!![homePojo.sortedList!!.get(i).key]
-                val shortsjson1 = playlistElement
                 val listType1: Type = object : TypeToken<ArrayList<JsonObject?>?>() {}.type
                 var list: ArrayList<JsonObject>
-                list = gson.fromJson(shortsjson1, listType1)
+                list = gson.fromJson(playlistElement, listType1)
                 playList.add(list)
             }
         }
@@ -844,9 +842,8 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
             }
 
 
-            val z = ShortsTvPreferences(thiscontext).appLanguage
             // The comparison is case-sensitive, so only exactly "en" selects the first branch.
-            val isEnglish = z.equals("en",false)
+            val isEnglish = ShortsTvPreferences(thiscontext).appLanguage.equals("en",false)
 
 
 

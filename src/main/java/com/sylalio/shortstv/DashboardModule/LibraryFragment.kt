@@ -44,8 +44,7 @@ class LibraryFragment : Fragment(), View.OnClickListener {
 
     companion object {
         fun newInstance(): LibraryFragment {
-            val libraryFragment = LibraryFragment()
-            return libraryFragment
+            return LibraryFragment()
         }
     }
 

@@ -538,9 +538,7 @@ class CreateMyChannel : Fragment(), View.OnClickListener {
                         // the button and shows the message in a dialog.
                         if (basicPojo.responseCode == 200) {
                             binding.tvCreateChannelSubmit.stopAnimation()
-                            val requireView = requireView()
-                            val duration = Snackbar.LENGTH_LONG
-                            val bar = Snackbar.make(requireView,basicPojo.responseMessage.toString(),duration)
+                            val bar = Snackbar.make(requireView(),basicPojo.responseMessage.toString(),Snackbar.LENGTH_LONG)
                             bar.setActionTextColor(Color.YELLOW)
                             bar.show()
 

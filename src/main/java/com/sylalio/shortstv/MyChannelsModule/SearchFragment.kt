@@ -552,8 +552,7 @@ class SearchFragment : HomeFragmentOnBackPressed(), View.OnClickListener,
         when(v)
         {
             is EditText -> {
-            val editText: EditText = v
-            editText.onFocusChangeListener = this
+            v.onFocusChangeListener = this
             }
         }
 

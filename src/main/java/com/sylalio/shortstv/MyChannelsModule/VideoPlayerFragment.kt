@@ -414,8 +414,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
      */
     companion object {
         fun newInstance(): VideoPlayerFragment {
-            val fragment = VideoPlayerFragment()
-            return fragment
+            return VideoPlayerFragment()
         }
     }
 

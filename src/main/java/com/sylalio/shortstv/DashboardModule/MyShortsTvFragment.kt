@@ -632,12 +632,12 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
     override fun onResume() {
         super.onResume()
         // The receivers registered here are unregistered only in onDestroy.
-        val iFlan = IntentFilter("app-language-event")
+        val languageFilter = IntentFilter("app-language-event")
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(appLangugageChangeReceiver)
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(updateSubTitleReceiver)
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(autoPlayReceiver)
         LocalBroadcastManager.getInstance(mContext)
-            .registerReceiver(appLangugageChangeReceiver, iFlan)
+            .registerReceiver(appLangugageChangeReceiver, languageFilter)
         LocalBroadcastManager.getInstance(mContext)
             .registerReceiver(updateSubTitleReceiver, IntentFilter("subtitle-update-event"))
         LocalBroadcastManager.getInstance(mContext)

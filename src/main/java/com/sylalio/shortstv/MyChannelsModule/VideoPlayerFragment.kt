@@ -1062,7 +1062,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
     private fun playButtonSizeLanscape() {
 
         // Landscape margin in pixels, shared by setMarginNext_ and setMargin_.
-        var iconId =
+        var nextPlayMargin =
             resources.getDimension(R.dimen.nextplay_margin_landscape).toInt()
 
         var layoutParams = exo_play.layoutParams
@@ -1087,7 +1087,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             resources.getDimension(R.dimen.nextplay_width_landscape).toInt()
         exo_next2?.layoutParams = layoutParams
 
-        setMarginNext_(iconId)
+        setMarginNext_(nextPlayMargin)
 
         layoutParams = icon_play.layoutParams
         layoutParams.height =
@@ -1114,12 +1114,12 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             rl_player_on_video_details.height + rl_player_events.height + 22 else 0
         // Margins here are raw pixels, not dp.
         lp.marginStart = 10
-        setMargin_(iconId)
+        setMargin_(nextPlayMargin)
     }
 
     private fun playButtonSizePortrait() {
 
-        var iconId =
+        var nextPlayMargin =
             resources.getDimension(R.dimen.nextplay_margin_portrait).toInt()
 
         var layoutParams = exo_play.layoutParams
@@ -1143,7 +1143,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             resources.getDimension(R.dimen.nextplay_width_portrait).toInt()
         exo_next2?.layoutParams = layoutParams
 
-        setMarginNext_(iconId)
+        setMarginNext_(nextPlayMargin)
 
         layoutParams = icon_play.layoutParams
         layoutParams.height =
@@ -1159,7 +1159,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             resources.getDimension(R.dimen.nextplay_width_portrait).toInt()
         icon_forward_video.layoutParams = layoutParams
 
-        setMargin_(iconId)
+        setMargin_(nextPlayMargin)
 
         val lp = layoutDescriptor.root.layoutParams as RelativeLayout.LayoutParams
         // The BELOW rule added here is never removed by the landscape path, so it stays on the

@@ -279,8 +279,8 @@ class AddNewProfileFragment : Fragment(), View.OnClickListener {
         mApiViewModel.getUserProfileApiResponse().observe(
             viewLifecycleOwner, androidx.lifecycle.Observer<BasicPojo> { response ->
                 val gson = Gson()
-                val cmingSoonPojoRes = gson.toJson(response!!).toString()
-                val jsonObj = JSONObject(cmingSoonPojoRes)
+                val responseJson = gson.toJson(response!!).toString()
+                val jsonObj = JSONObject(responseJson)
                 when (jsonObj.getInt("ResponseCode")) {
                     200 -> {
                         if (jsonObj.has("ResponseData")) {

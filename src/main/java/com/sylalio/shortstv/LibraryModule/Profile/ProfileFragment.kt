@@ -192,25 +192,25 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         apiViewModel.callUserProfileApi()
         apiViewModel.getUserProfileApiResponse()
             .observe(viewLifecycleOwner, object : Observer<BasicPojo?> {
-                override fun onChanged(homeMainPojo: BasicPojo?) {
+                override fun onChanged(response: BasicPojo?) {
                     val gson = Gson()
-                    val jsonInString: String = gson.toJson(homeMainPojo!!).toString()
+                    val jsonInString: String = gson.toJson(response!!).toString()
                     val obj = JSONObject(jsonInString)
                     val responseCode = obj.getInt("ResponseCode")
                     if (responseCode == 200) {
                         if (obj.has("ResponseData")) {
-                            val homePojo = Gson().fromJson(
-                                homeMainPojo.responseData,
+                            val userProfile = Gson().fromJson(
+                                response.responseData,
                                 LoginSuccessPojo::class.java
                             )
 
                             // Stored before setUserData because setUserData reads the profile back
-                            // from preferences, not from homePojo.
-                            shortsTvPreferences.setUserProfileData(homePojo)
-                            val associatedProfileData = homePojo.associatedUser!!
+                            // from preferences, not from userProfile.
+                            shortsTvPreferences.setUserProfileData(userProfile)
+                            val associatedProfileData = userProfile.associatedUser!!
                             shortsTvPreferences.setAssociatedProfileData(associatedProfileData)
 
-                            val activeUser = homePojo.activeUser!!
+                            val activeUser = userProfile.activeUser!!
                             val userParentalControl = activeUser.parentalControl
                             shortsTvPreferences.setUserParentalControl(userParentalControl!!)
 
@@ -230,13 +230,13 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
                             }
                         } else {
-                            emptyDialog(mContext, "${homeMainPojo.responseMessage}")
+                            emptyDialog(mContext, "${response.responseMessage}")
                         }
                     } else {
-                        if (homeMainPojo.responseCode == 403) {
-                            signOutDialog(mContext, "${homeMainPojo.responseMessage}")
+                        if (response.responseCode == 403) {
+                            signOutDialog(mContext, "${response.responseMessage}")
                         } else {
-                            emptyDialog(mContext, "${homeMainPojo.responseMessage}")
+                            emptyDialog(mContext, "${response.responseMessage}")
                         }
 
                     }

@@ -143,14 +143,14 @@ class ProfileManage : Fragment(), View.OnClickListener, UserProfileItemClickList
     }
 
     fun removeProfile(
-        channelId: String, position: Int
+        userId: String, position: Int
     ) {
-        Log.e(TAG, "Delete userId--" + channelId)
+        Log.e(TAG, "Delete userId--" + userId)
         // Each delete builds a new view model and observer; observers end with viewLifecycleOwner
         // when the view is destroyed.
         this.deleteViewModel = ApiViewModel()
         val hashMap: HashMap<String, Any> = HashMap()
-        hashMap["userId"] = channelId.toString()
+        hashMap["userId"] = userId.toString()
         deleteViewModel.callDeleteUserApi(hashMap)
         this.deleteViewModel.getDeleteUserApiResponse().observe(
             viewLifecycleOwner, Observer { basicPojo: BasicPojo ->

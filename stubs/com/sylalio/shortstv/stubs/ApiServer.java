@@ -1,5 +1,5 @@
 // Stand-in for the ShortsTV app's REST backend (which can't be had), for the tests and the start command.
-// A small HTTP server on 127.0.0.1 (JDK HttpServer + Gson) answering every endpoint of notes/core.md §3, at "/" and
+// A small HTTP server on 127.0.0.1 (JDK HttpServer + Gson) answering every endpoint the app's ApiInterface calls, at "/" and
 // under "/demo/" (same state), always with HTTP 200 and the outcome in the body, as the app's code reads it.
 // Catalogue: a JSON data file (Content.java); users, sessions, profiles and viewing state: in memory.
 // Only test code can make a user paid (its Paywall helper sets Account.paid); iap/receipt refuses every receipt.
@@ -477,7 +477,7 @@ public final class ApiServer {
                         : "We have sent you an e-mail with a link to reset your password."));
     }
 
-    /** POST register: DirecTV registration (J15) of a subscriber the sign-in page vouched for. */
+    /** POST register: DirecTV registration of a subscriber the sign-in page vouched for. */
     static JsonObject dtvRegister(Req r) {
         String sub = r.s("user_id"), email = r.s("email").trim(), name = r.s("username").trim();
         if (sub.isEmpty() || !ssoTokens.containsValue(sub)) return fail(r, 401, "Your DirecTV sign-in has expired. Please sign in again.");

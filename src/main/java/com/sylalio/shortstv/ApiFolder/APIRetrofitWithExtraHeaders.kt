@@ -37,24 +37,24 @@ class APIRetrofitWithExtraHeaders {
                         val request =
                             chain.request()
                                 .newBuilder()
-                                .addHeader("Authorization", authorizationToken)
-                                .addHeader("DeviceId", AppUtils.getDeviceId())
-                                .addHeader("DeviceType", "2")
-                                .addHeader("DeviceModel", AppUtils.getDeviceModelName())
-                                .addHeader("DeviceName", AppUtils.getDeviceName())
+                                .addHeader(HeadersInterceptor.AUTHORIZATION, authorizationToken)
+                                .addHeader(HeadersInterceptor.DEVICE_ID, AppUtils.getDeviceId())
+                                .addHeader(HeadersInterceptor.DEVICE_TYPE, "2")
+                                .addHeader(HeadersInterceptor.DEVICE_MODEL, AppUtils.getDeviceModelName())
+                                .addHeader(HeadersInterceptor.DEVICE_NAME, AppUtils.getDeviceName())
                                 .addHeader(
-                                    "Language",
+                                    HeadersInterceptor.LANGUAGE,
                                     "${ShortsTvAppPreferences(App.appContext!!).appLanguage}"
                                 )
                                 .addHeader(
-                                    "AppVersion",
+                                    HeadersInterceptor.APP_VERSION,
                                     "${AppUtils.getAppVersion(App.appContext!!)}"
                                 )
-                                .addHeader("X-API-AUTH", AppUtils.getXApiAuth())
-                                .addHeader("ApiVersion", AppUtils.getApiVersion())
-                                .addHeader("DeviceOs", AppUtils.getDeviceOs())
-                                .addHeader("Content-Type", "application/json")
-                                .addHeader("DeviceOSName", "Android")
+                                .addHeader(HeadersInterceptor.X_API_AUTH, AppUtils.getXApiAuth())
+                                .addHeader(HeadersInterceptor.API_VERSION, AppUtils.getApiVersion())
+                                .addHeader(HeadersInterceptor.DEVICE_OS, AppUtils.getDeviceOs())
+                                .addHeader(HeadersInterceptor.CONTENT_TYPE, "application/json")
+                                .addHeader(HeadersInterceptor.DEVICE_OS_NAME, "Android")
                                 .build()
 
                         // addHeader appends, so a header already set on the incoming request is

@@ -38,16 +38,16 @@ interface ApiInterface {
      * The DefaultResponse<StartPojo> return type needs its type adapter in GsonCreator. Any new
      * DefaultResponse<X> return type needs a matching entry there too.
      */
-    @GET("users/start")
+    @GET(Constants.START_ONBOARDING)
     suspend fun getStart(@Query("device_type") deviceType: Int): DefaultResponse<StartPojo>
 
     @GET
     suspend fun getGooglePing(@Url url: String): Response<ResponseBody>
 
-    @GET("policy")
+    @GET(Constants.PRIVACY_POLICY)
     fun privacyPolicy(): Call<JsonElement>
 
-    @GET("term")
+    @GET(Constants.TERMS_OF_USE)
     fun termsOfUse(): Call<JsonElement>
 
     /**
@@ -59,31 +59,31 @@ interface ApiInterface {
     @GET(Constants.USER_LOGOUT_ALL_DEVICES)
     fun logoutAllDevices( ): Call<BasicPojo>
 
-    @POST("forgot-password")
+    @POST(Constants.FORGOT_PASSWORD)
     fun forgotPassword(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @PUT("forgot-pin")
+    @PUT(Constants.FORGOT_PIN)
     fun forgotPin( ): Call<BasicPojo>
 
-    @PUT("reset-pin")
+    @PUT(Constants.RESET_PIN)
     fun resetPin(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @POST("change-password")
+    @POST(Constants.USER_PROFILE_CHANGE_PASSWORD)
     fun changePassword(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
     /**
      * The pin is sent as a path segment of the URL, not in a body.
      */
-    @GET("verify/pin/{pin}")
+    @GET(Constants.VERIFY_PIN)
     fun verifyPin(@Path("pin") pin: String): Call<BasicPojo>
 
-    @POST("toggle-parental-control")
+    @POST(Constants.USER_PROFILE_PARENTAL_CONTROL)
     fun toggleParentalControl(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @GET("operator")
+    @GET(Constants.GET_OPERATORS)
     fun getOperators(): Call<BasicPojo>
 
-    @POST("switch-user")
+    @POST(Constants.SWITCH_USER_PROFILE)
     fun switchProfile(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
     @GET(Constants.HOME)
@@ -143,97 +143,97 @@ interface ApiInterface {
     @GET(Constants.LIBRARY_MY_FAVOURITE)
     fun libraryMyFavourite(): Call<BasicPojo>
 
-    @GET("last-search")
+    @GET(Constants.LAST_SEARCH)
     fun lastSearch(): Call<BasicPojo>
 
-    @GET("my-play-list")
+    @GET(Constants.MY_PLAYLIST)
     fun myChannelList(): Call<BasicPojo>
 
-    @GET("play-list")
+    @GET(Constants.CREATE_CHANNEL_INPUTDATALIST)
     fun createChannelInputList(
         @Query("genre") genre: String, @Query("subGenre") subGenre: String,
         @Query("mood") mood: String, @Query("language") chanelLanguage: String
     ): Call<BasicPojo>
 
-    @POST("play-list")
+    @POST(Constants.CREATE_CHANNEL)
     fun createChannel(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
     @HTTP(method = "DELETE", path = Constants.MY_PLAYLIST, hasBody = true)
     fun deleteChannelPlaylist(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @POST("my-channel")
+    @POST(Constants.MAKE_CHANNEL_FAV)
     fun makeChannelFav(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @POST("like-video")
+    @POST(Constants.DO_LIKE)
     fun doVideoLike(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @POST("my-watch-later-list")
+    @POST(Constants.DO_WATCH_LATER)
     fun doVideoWatchLater(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @POST("my-favourite-list")
+    @POST(Constants.DO_FAVOURITE)
     fun doVideoFavourite(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @POST("video-analytics")
+    @POST(Constants.VIDEO_ANALYTICS)
     fun videoAnalytics(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    @POST("get-video")
+    @POST(Constants.GET_VIDEODETAILS_BY_ID)
     fun getVideoById(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
     /**
      * The parameter named genre is sent as the "page" query value.
      */
-    @GET("my-channel/{channelId}")
+    @GET(Constants.GET_VIDEODATA_BY_CHANNEL_ID)
     fun getVideoByChannelId(
         @Path("channelId") channelId: String,
         @Query("page") genre: String
     ): Call<BasicPojo>
 
-    @GET("trending-video")
+    @GET(Constants.TRENDING_VIDEO)
     fun trendingVideo(@Query("page") page: Int): Call<BasicPojo>
 
-    @GET("recent-videos")
+    @GET(Constants.RECENT_VIDEOS)
     fun recentVideos(@Query("page") page: Int): Call<BasicPojo>
 
-    @GET("last-chance-videos")
+    @GET(Constants.LAST_CHANCE_VIDEOS)
     fun lastChanceVideos(@Query("page") page: Int): Call<BasicPojo>
 
-    @GET("editors-pick")
+    @GET(Constants.EDITORS_PICK)
     fun editorsPick(@Query("page") page: Int): Call<BasicPojo>
 
     @GET("editors-pick/{editorsPickId}")
     fun editorsPickListVideos(@Path("editorsPickId") editorsPickId: String, @Query("page") page: Int): Call<BasicPojo>
 
-    @GET("promo-video")
+    @GET(Constants.PROMO_VIDEO)
     fun promoVideo(): Call<BasicPojo>
 
-    @GET("search")
+    @GET(Constants.SEARCH)
     fun search(@Query("searchText") searchText: String): Call<BasicPojo>
 
     /**
      * This posts to the same "authenticate" path as login, but with a typed body instead of a map.
      */
-    @POST("authenticate")
+    @POST(Constants.LOGIN)
     fun directTvLogin(@Body data: DirectTvAuthenticate): Call<BasicPojo>
 
-    @GET("my-shorts-tv")
+    @GET(Constants.MY_SHORTSTV)
     fun myShortsTV(@Query("page") page: Int): Call<BasicPojo>
 
-    @POST("activate")
+    @POST(Constants.ACTIVATE)
     fun activateUser(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
     /**
      * The path and query are the same as myShortsTV, but page is passed as a String here.
      */
-    @GET("my-shorts-tv")
+    @GET(Constants.MY_SHORTSTV)
     fun getMyShortsTvData(@Query("page") genre: String): Call<BasicPojo>
 
-    @GET("most-watched")
+    @GET(Constants.MOST_WATCHED)
     fun mostWatched(@Query("page") page: Int): Call<BasicPojo>
 
-    @POST("users/register-potential")
+    @POST(Constants.SEND_EMAIL)
     suspend fun postSendEmail(@Body hashMap: HashMap<String, String>): DefaultResponse<RegisterPojo>
 
-    @POST("users/register")
+    @POST(Constants.REGISTER_ONBOARDING)
     suspend fun postRegister(@Body hashMap: HashMap<String, Any>): DefaultResponse<RegisterPojo>
 
     /**
@@ -241,7 +241,7 @@ interface ApiInterface {
      * only when a request has none.
      */
     @POST(Constants.CHECK_SUBSCRIPTION_STATUS)
-    suspend fun checkSubscriptionStatus(@Header("Authorization") token: String): DefaultResponse<IAPPojo>
+    suspend fun checkSubscriptionStatus(@Header(HeadersInterceptor.AUTHORIZATION) token: String): DefaultResponse<IAPPojo>
 
     /**
      * Key names for the verifyPurchase body map.
@@ -263,6 +263,6 @@ interface ApiInterface {
     @POST(Constants.VERIFY_PURCHASE)
     suspend fun verifyPurchase(
         @Body hashMap: HashMap<String, Any>,
-        @Header("Authorization") authorizationToken: String
+        @Header(HeadersInterceptor.AUTHORIZATION) authorizationToken: String
     ): DefaultResponse<IAPPojo>
 }

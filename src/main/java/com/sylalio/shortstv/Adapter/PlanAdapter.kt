@@ -209,8 +209,8 @@ class PlanAdapter(
                     // The modify area shows only on a user row marked selected.
                     it.rlModify.isVisible = item.isSelected
                     it.userEmail.setText(item.title)
-                    // 1 is USER_DATA, so this click reaches onPlanSelected(USER_DATA).
-                    it.txtModify.setOnClickListener { onItemClicked.onClick(bindingAdapterPosition, 1) }
+                    // This click reaches onPlanSelected(USER_DATA).
+                    it.txtModify.setOnClickListener { onItemClicked.onClick(bindingAdapterPosition, USER_DATA) }
                 }
             }
         }

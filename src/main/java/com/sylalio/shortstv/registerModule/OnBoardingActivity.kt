@@ -156,7 +156,7 @@ class OnBoardingActivity :
             runOnUiThread {
                 showDialog(
                     OnBoardingDialog.newInstance(config),
-                    "ONBOARDING_DIALOG"
+                    OnBoardingDialog.TAG
                 )
             }
         }

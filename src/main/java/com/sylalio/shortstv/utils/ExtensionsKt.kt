@@ -350,12 +350,12 @@ fun FragmentActivity.addFragment(
     containerId: Int,
     addToBackStack: Boolean = true,
 ) {
-    (supportFragmentManager as FragmentManager)
+    supportFragmentManager
         .addFragment(fragment, tag, containerId, addToBackStack)
 }
 
 fun FragmentActivity.replaceFragment(fragment: Fragment, tag: String, containerId: Int) =
-    (supportFragmentManager as FragmentManager)
+    supportFragmentManager
         .replaceFragment(fragment, tag, containerId)
 
 fun FragmentManager.addFragment(

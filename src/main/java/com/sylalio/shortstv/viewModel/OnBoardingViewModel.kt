@@ -285,7 +285,7 @@ class OnBoardingViewModel(billingUtils: BillingUtils,
             params=userParams,
             onFailure = {
                 // 406: the e-mail is already registered
-                val errorResponse = if (it.status == 406) {
+                val errorResponse = if (it.status == RegisterUseCase.EMAIL_ALREADY_EXISTS_ERROR_CODE) {
                     ErrorResponse(
                         resources.getString(R.string.email_already_exists),
                         R.id.error_email_already_exists

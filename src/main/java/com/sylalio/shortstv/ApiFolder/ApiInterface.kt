@@ -179,13 +179,10 @@ interface ApiInterface {
     @POST(Constants.GET_VIDEODETAILS_BY_ID)
     fun getVideoById(@Body hashMap: HashMap<String, Any>): Call<BasicPojo>
 
-    /**
-     * The parameter named genre is sent as the "page" query value.
-     */
     @GET(Constants.GET_VIDEODATA_BY_CHANNEL_ID)
     fun getVideoByChannelId(
         @Path("channelId") channelId: String,
-        @Query("page") genre: String
+        @Query("page") page: String
     ): Call<BasicPojo>
 
     @GET(Constants.TRENDING_VIDEO)
@@ -225,7 +222,7 @@ interface ApiInterface {
      * The path and query are the same as myShortsTV, but page is passed as a String here.
      */
     @GET(Constants.MY_SHORTSTV)
-    fun getMyShortsTvData(@Query("page") genre: String): Call<BasicPojo>
+    fun getMyShortsTvData(@Query("page") page: String): Call<BasicPojo>
 
     @GET(Constants.MOST_WATCHED)
     fun mostWatched(@Query("page") page: Int): Call<BasicPojo>

@@ -145,9 +145,9 @@ class ApiModal : LiveDataInterface {
      * The parameter is a DirectTvAuthenticate object rather than a map, despite its name hashMap.
      * It goes to ApiInterface.directTvLogin as is.
      */
-    override fun directTvLogin(hashMap: DirectTvAuthenticate): LiveData<BasicPojo> {
+    override fun directTvLogin(directTvAuthenticate: DirectTvAuthenticate): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()
-        val call: Call<BasicPojo> = APIRetrofitWithExtraHeaders.getAdapter().create(ApiInterface::class.java).directTvLogin(hashMap)
+        val call: Call<BasicPojo> = APIRetrofitWithExtraHeaders.getAdapter().create(ApiInterface::class.java).directTvLogin(directTvAuthenticate)
         call.enqueue(object : Callback<BasicPojo> {
             override fun onResponse(call: Call<BasicPojo>, response: Response<BasicPojo>) {
                 data.value = response.body()

@@ -212,8 +212,8 @@ class ApiViewModel : ViewModel()
      * This login publishes to its own mediator, separate from callLoginApi. A screen must observe
      * the response getter that matches the call it made.
      */
-    fun calldirectTvLoginApi(hashMap: DirectTvAuthenticate){
-        val loginLiveData = apiModal.directTvLogin(hashMap)
+    fun calldirectTvLoginApi(directTvAuthenticate: DirectTvAuthenticate){
+        val loginLiveData = apiModal.directTvLogin(directTvAuthenticate)
         directTvLoginMediatorLiveData.addSource(loginLiveData,object :Observer<BasicPojo>{
             override fun onChanged(basicPojo: BasicPojo) {
                 if (directTvLoginMediatorLiveData.hasObservers()){

@@ -102,7 +102,7 @@ interface LiveDataInterface {
     /**
      * Despite the name hashMap, this takes the typed DirectTvAuthenticate body.
      */
-    fun directTvLogin(hashMap: DirectTvAuthenticate): LiveData<BasicPojo>
+    fun directTvLogin(directTvAuthenticate: DirectTvAuthenticate): LiveData<BasicPojo>
     fun activateUserProfile(hashMap: HashMap<String, Any>): LiveData<BasicPojo>
 
     /**

@@ -1,7 +1,7 @@
 package com.sylalio.shortstv
 
 import com.google.gson.reflect.TypeToken
-import com.sylalio.shortstv.ApiFolder.gsonBuilder
+import com.sylalio.shortstv.ApiFolder.defaultResponseGson
 import com.sylalio.shortstv.pojo.DefaultResponse
 import com.sylalio.shortstv.pojo.StartPojo
 import org.junit.Assert.assertEquals
@@ -13,7 +13,7 @@ import org.junit.Test
 class DefaultResponseDeserializationTest {
     private val type = object : TypeToken<DefaultResponse<StartPojo>>() {}.type
 
-    private fun parse(json: String): DefaultResponse<StartPojo> = gsonBuilder.fromJson(json, type)
+    private fun parse(json: String): DefaultResponse<StartPojo> = defaultResponseGson.fromJson(json, type)
 
     @Test fun status200ParsesTheWholeBodyAsThePayload() {
         val response = parse("""{"status":200,"message":"ok","data":{"country_code":"230"}}""").response!!

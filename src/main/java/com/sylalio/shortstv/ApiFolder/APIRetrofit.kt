@@ -36,7 +36,7 @@ class APIRetrofit (val context: Context, val language: String, val baseUrl: Stri
                 .baseUrl(baseUrl)
                 .client(client!!)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
+                .addConverterFactory(GsonConverterFactory.create(defaultResponseGson))
                 .build()
 
     }

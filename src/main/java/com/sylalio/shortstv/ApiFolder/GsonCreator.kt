@@ -35,4 +35,4 @@ private fun create(): GsonBuilder {
 /**
  * One shared Gson, built once with all adapters registered.
  */
-var gsonBuilder: Gson = create().create()
+var defaultResponseGson: Gson = create().create()

@@ -174,13 +174,12 @@ class HomeMyAllChannelAdapter(
      * example, "hip hop, r&b" becomes "Hip Hop, R&b".
      */
     fun toTitleCase(title: String): String {
-        var inTest = ""
-        for (word in title.toString().split(" ")) {
-            val inter = word.toLowerCase()
-            inTest += inter.capitalize() + " "
+        var converted = ""
+        for (word in title.split(" ")) {
+            converted += word.toLowerCase().capitalize() + " "
         }
-        inTest = inTest.trim()
-        return inTest
+        converted = converted.trim()
+        return converted
     }
 
     /**

@@ -243,7 +243,7 @@ class MyFavChannelAdapter(
     fun toTitleCase(title: String): String {
         var converted = ""
         // Split the title on spaces
-        val sentences: MutableList<String> = title.toString().split(" ").toMutableList()
+        val sentences: MutableList<String> = title.split(" ").toMutableList()
         // Loop through all the words
         for (sentence in sentences) {
             // lowercase each word, then uppercase its first character

@@ -431,7 +431,7 @@ class DtvRegistrationActivity :
             // commit writes synchronously, so the stored token and profile are gone before the
             // operator screen starts.
             ShortsTvPreferences(this).getEditor().clear().commit()
-            startOperator(msg.toString())
+            startOperator(msg)
         }, 0)
     }
 

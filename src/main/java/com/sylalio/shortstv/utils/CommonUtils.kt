@@ -43,7 +43,7 @@ class CommonUtils {
             // Each space-separated word is lowercased, then its first character is title-cased:
             // "hELLO wORLD" gives "Hello World". Runs of spaces stay inside the result; only the
             // ends are trimmed.
-            for (word in title.toString().split(" ")) converted.append(word.lowercase(Locale.getDefault()).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
+            for (word in title.split(" ")) converted.append(word.lowercase(Locale.getDefault()).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
                 .append(" ")
 
             return converted.toString().trim()
@@ -52,7 +52,7 @@ class CommonUtils {
         // Drops "00" segments; keeps a 5-character result, pads a 2-character one with ":00", otherwise returns "".
         fun removeZeroHour(title: String): String {
             val converted = StringBuilder()
-            for (word in title.toString().split(":")) {
+            for (word in title.split(":")) {
                 if (word != "00" || converted.isNotEmpty()){
                     converted.append(word.lowercase(Locale.getDefault()).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }).append(":")
                 }

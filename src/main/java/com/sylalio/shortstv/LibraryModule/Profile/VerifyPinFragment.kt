@@ -237,30 +237,22 @@ class VerifyPinFragment : Fragment(), View.OnClickListener {
                 val jsonObjectData = JSONObject(jsonString)
                 val resCode = jsonObjectData.getInt("ResponseCode")
 
-                if (resCode == 200) {
-                    // The stored profile is replaced and the fragment closed only when the
-                    // response carries ResponseData.
-                    if (jsonObjectData.has("ResponseData")) {
-                        val loginSuccess = Gson().fromJson(
-                                basicPojo.responseData, LoginSuccessPojo::class.java)
-                        shortsTvPreferences.setUserProfileData(loginSuccess)
-                        shortsTvPreferences.setUserParentalControl(status)
-                        val snackbar = Snackbar.make(requireView(), basicPojo.responseMessage.toString(), Snackbar.LENGTH_LONG)
-                        snackbar.setActionTextColor(Color.YELLOW)
-                        snackbar.show()
-                        binding.progress.visibility = View.GONE
-                        otp_field.setText("")
-                        // Receivers get true on every successful toggle, whichever status was
-                        // sent. They must read the current state from the stored profile.
-                        toUpdateParentalControl(true)
-                        activity!!.supportFragmentManager.popBackStack()
-                    } else {
-                        val snackbar = Snackbar.make(requireView(), basicPojo.responseMessage.toString(), Snackbar.LENGTH_LONG)
-                        snackbar.setActionTextColor(Color.YELLOW)
-                        snackbar.show()
-                        binding.progress.visibility = View.GONE
-                        otp_field.setText("")
-                    }
+                // The stored profile is replaced and the fragment closed only on a 200 that carries
+                // ResponseData. Any other answer shows its message and clears the field.
+                if (resCode == 200 && jsonObjectData.has("ResponseData")) {
+                    val loginSuccess = Gson().fromJson(
+                            basicPojo.responseData, LoginSuccessPojo::class.java)
+                    shortsTvPreferences.setUserProfileData(loginSuccess)
+                    shortsTvPreferences.setUserParentalControl(status)
+                    val snackbar = Snackbar.make(requireView(), basicPojo.responseMessage.toString(), Snackbar.LENGTH_LONG)
+                    snackbar.setActionTextColor(Color.YELLOW)
+                    snackbar.show()
+                    binding.progress.visibility = View.GONE
+                    otp_field.setText("")
+                    // Receivers get true on every successful toggle, whichever status was
+                    // sent. They must read the current state from the stored profile.
+                    toUpdateParentalControl(true)
+                    activity!!.supportFragmentManager.popBackStack()
                 } else {
                     val snackbar = Snackbar.make(requireView(), basicPojo.responseMessage.toString(), Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(Color.YELLOW)

@@ -2,6 +2,7 @@ package com.sylalio.shortstv
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -222,7 +223,8 @@ class OnbTest {
 
     @Test fun j8_anInactiveSubscriptionAtLoginOffersTryAgainAndRenewWhichSignsOutAllDevices() {
         ApiServer.addUser("lapsed@example.com", "password1", "lapsed")
-        val login = launch(Intent(ctx, LoginActivity::class.java))
+        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "phone-1")   // each sign-in here is this one device
+        var login = launch(Intent(ctx, LoginActivity::class.java))
         fun signIn(): DialogFragment {
             login.findViewById<EditText>(R.id.email_edittext).setText("lapsed@example.com")
             login.findViewById<EditText>(R.id.password_edittext).setText("password1")
@@ -237,6 +239,10 @@ class OnbTest {
         dialog.dialog!!.findViewById<TextView>(R.id.positive_button).performClick()
         AppHost.waitUntil { dialog.dialog?.isShowing != true }
 
+        signIn()
+        login = AppHost.last.apply { recreate() }.get() as FragmentActivity   // rotated with the dialog up
+        AppHost.settle(1)
+        assertTrue(AppHost.shownDialogs(login).isEmpty())                       // rebuilt without its actions, it is closed
         signIn().dialog!!.findViewById<TextView>(R.id.negative_button).performClick()
         var onboarding: FragmentActivity? = null
         AppHost.waitUntil { (AppHost.follow(login) as FragmentActivity?)?.also { onboarding = it } != null }

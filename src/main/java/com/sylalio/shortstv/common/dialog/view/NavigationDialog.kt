@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.sylalio.shortstv.R
@@ -14,19 +15,23 @@ import com.sylalio.shortstv.databinding.DialogNavigationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NavigationDialog(
-    private val dialogType: NavigationDialogType,
-    private val listener: NavigationDialogCallback?
+    private val listener: NavigationDialogCallback? = null
 ) : DialogFragment() {
 
     companion object {
+        private const val DIALOG_TYPE = "dialogType"
+
         /**
          * With no listener, button clicks and dismissal notify nobody.
          */
         fun newInstance(
             type: NavigationDialogType,
             listener: NavigationDialogCallback? = null
-        ) = NavigationDialog(type, listener)
+        ) = NavigationDialog(listener).apply { arguments = bundleOf(DIALOG_TYPE to type) }
     }
+
+    // Kept in the arguments, so a dialog that the fragment manager rebuilds (rotation, restore) has it too.
+    private val dialogType get() = requireArguments().getSerializable(DIALOG_TYPE) as NavigationDialogType
 
     private lateinit var mBinding: DialogNavigationBinding
 
@@ -34,6 +39,13 @@ class NavigationDialog(
      * Koin scopes this ViewModel to the fragment.
      */
     private val mViewModel: NavigationDialogViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog has lost its listener, so its buttons would do nothing: it is closed, and
+        // the screen behind it stays.
+        if (savedInstanceState != null && listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,7 @@
 package com.sylalio.shortstv
 
 import android.content.Intent
+import android.provider.Settings
 import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
@@ -157,7 +158,8 @@ class ChannelsTest {
 
     @Test fun j30ThePlayerInChannelModeListsPagesPicksAndPlays() {
         val id = english()
-        val player = openChannel(channels())
+        val act = channels()
+        val player = openChannel(act)
         val list = player.findViewById<RecyclerView>(R.id.rv_channel_videolist)
         AppHost.waitUntil { list.adapter?.itemCount == 5 && ApiServer.lastBody("/get-video") != null }
         assertTrue(ApiServer.lastBody("/get-video")!!.contains(""""type":"MUSERS""""))
@@ -171,6 +173,11 @@ class ChannelsTest {
         AppHost.settle(1)
         player.findViewById<View>(R.id.icon_play).performClick()
         assertTrue(player.findViewById<PlayerView>(R.id.pv_video_player).player != null)
+        Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.System.ACCELEROMETER_ROTATION, 1)
+        repeat(2) { player.findViewById<View>(R.id.exo_fullscreen_icon).performClick() }   // into fullscreen and out
+        player.findViewById<View>(R.id.img_back).performClick()                             // left before the sensor is handed back
+        AppHost.settle(2)
+        assertTrue(act.supportFragmentManager.fragments.none { it is VideoPlayerFragment })
     }
 
     @Test fun j31AddAVideoToWatchLaterFromAListRow() {

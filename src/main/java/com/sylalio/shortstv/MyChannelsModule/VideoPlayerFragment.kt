@@ -1016,7 +1016,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         Handler().postDelayed(
             {
                 if (checkAutoRotateSetting()) {
-                    requireActivity().setRequestedOrientation(
+                    activity?.setRequestedOrientation(
                         ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     )
                 }
@@ -1048,7 +1048,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
         Handler().postDelayed(
             {
                 if (checkAutoRotateSetting()) {
-                    requireActivity().setRequestedOrientation(
+                    activity?.setRequestedOrientation(
                         ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     )
                 }

@@ -1697,11 +1697,10 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                         mVideoId = mRecommendedVideoId
                         url = getVideoByIdData.brightcoveDashUrl?.url
 
-                        // If videoTextTracks is null, the exception is swallowed and both subtitle
-                        // fields keep the previous video's values.
+                        // If videoTextTracks is null, both subtitle fields are emptied.
                         try {
-                            subtitleUrlEng = getVideoByIdData.videoTextTracks!!.en?.toString() ?: ""
-                            subtitleUrl = getVideoByIdData.videoTextTracks!!.nl?.toString() ?: ""
+                            subtitleUrlEng = getVideoByIdData.videoTextTracks?.en?.toString() ?: ""
+                            subtitleUrl = getVideoByIdData.videoTextTracks?.nl?.toString() ?: ""
 
                         }catch (e: java.lang.Exception){
 

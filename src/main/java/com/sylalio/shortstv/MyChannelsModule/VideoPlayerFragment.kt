@@ -1728,8 +1728,8 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
 
                     // For fetching the Subtitle URL of the current Video.
                     try {
-                        subtitleUrlEng = videoByIdResponseData.videoTextTracks!!.en?.toString() ?: ""
-                        subtitleUrl = videoByIdResponseData.videoTextTracks!!.nl?.toString() ?: ""
+                        subtitleUrlEng = videoByIdResponseData.videoTextTracks?.en?.toString() ?: ""
+                        subtitleUrl = videoByIdResponseData.videoTextTracks?.nl?.toString() ?: ""
                     } catch (e : Exception){
                     }
                     isCurrentVideoFinished = false
@@ -1936,11 +1936,11 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                     //Video URL Setter
                     url = responseDataVideoById.brightcoveDashUrl?.url
 
-                    // A failure here is ignored. If the English track fails, the Dutch one is not
-                    // read, and both fields keep their values from the previous video.
+                    // A video without text tracks gets empty subtitle URLs. A failure here is
+                    // ignored.
                     try {
-                        subtitleUrlEng = responseDataVideoById.videoTextTracks!!.en?.toString() ?: ""
-                        subtitleUrl = responseDataVideoById.videoTextTracks!!.nl?.toString() ?: ""
+                        subtitleUrlEng = responseDataVideoById.videoTextTracks?.en?.toString() ?: ""
+                        subtitleUrl = responseDataVideoById.videoTextTracks?.nl?.toString() ?: ""
                     } catch (e: Exception) {
                     }
 

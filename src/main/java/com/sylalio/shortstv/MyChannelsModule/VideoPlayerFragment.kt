@@ -685,8 +685,9 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
                 if (viewBottom == 0) {
                     // A page is requested only while the reported total exceeds the loaded count,
                     // and only if no request is already in flight. The page number is raised
-                    // before the call, so the request asks for the next page.
-                    if (total_num_videos > mChannelVideoList.size) {
+                    // before the call, so the request asks for the next page. The library lists
+                    // are loaded whole (their calls take no page), so they ask for none.
+                    if (total_num_videos > mChannelVideoList.size && selectedOption !in listOf("WatchHistory", "MyFavourites", "WatchLater")) {
                         if (!isLoading) {
                             page += 1
                             if (isFromMyChannel)

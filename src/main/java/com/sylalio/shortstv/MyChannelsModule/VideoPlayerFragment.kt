@@ -891,6 +891,7 @@ class VideoPlayerFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
             LocalBroadcastManager.getInstance(mContext).unregisterReceiver(autoPlayReceiver)
             LocalBroadcastManager.getInstance(mContext)
                 .unregisterReceiver(updateSubTitleReceiver)
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(autoPlaySelfReceiver)
             playerHandler.removeCallbacks(playerRunnable)
             playerHandler.removeCallbacks(animatorRunnable)
             if (libraryRefresh) refreshLibraryData()

@@ -5,7 +5,7 @@ abstract class AdapterBase<Type, ViewHolder : ViewHolderBase<in Type>>(list: Lis
     var items: MutableList<Type> = list.toMutableList()
         set(value) {
             field = value
-            notifyItemRangeInserted(0, value.size)
+            notifyDataSetChanged()
         }
 
     override fun getItemCount(): Int = items.size

@@ -774,13 +774,10 @@ class HomeFragment : HomeFragmentOnBackPressed(), ItemPositionInterface, ItemCli
 
         mVideoId = videoResponse.videoId
         url = videoResponse.brightcoveDashUrl?.url
-        // If videoTextTracks is null, the exception is swallowed and both subtitle URLs stay
-        // empty.
-        subtitleUrlEng = ""
-        mSubtitleUrl = ""
+        // If videoTextTracks is null, both subtitle URLs are emptied.
         try {
-            subtitleUrlEng = videoResponse.videoTextTracks!!.en?.toString() ?: ""
-            mSubtitleUrl = videoResponse.videoTextTracks!!.nl?.toString() ?: ""
+            subtitleUrlEng = videoResponse.videoTextTracks?.en?.toString() ?: ""
+            mSubtitleUrl = videoResponse.videoTextTracks?.nl?.toString() ?: ""
         }catch (e:Exception){}
 
         mType = videoResponse.type

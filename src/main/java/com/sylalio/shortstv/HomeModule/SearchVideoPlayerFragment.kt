@@ -965,13 +965,11 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
 
                         url = videoByIdResponseData.brightcoveDashUrl?.url
                         try {
-                            // If videoTextTracks is null, the !! throws before either field is
-                            // written. Both are then left empty.
-                            subtitleUrlEng = videoByIdResponseData.videoTextTracks!!.en?.toString() ?: ""
-                            subtitleUrl = videoByIdResponseData.videoTextTracks!!.nl?.toString() ?: ""
+                            // If videoTextTracks is null, both fields are emptied.
+                            subtitleUrlEng = videoByIdResponseData.videoTextTracks?.en?.toString() ?: ""
+                            subtitleUrl = videoByIdResponseData.videoTextTracks?.nl?.toString() ?: ""
                         } catch (exp: Exception) {
-                            subtitleUrlEng = ""
-                            subtitleUrl = ""
+
                         }
                         mVideoDurationWatched = videoByIdResponseData.durationWatched
                         isCurrentVideoFinished = false
@@ -1086,11 +1084,10 @@ class SearchVideoPlayerFragment : FragmentOnBackPressed(), PlaybackPreparer, Vie
 
                         url = videoByIdResponseData.brightcoveDashUrl?.url
                         try {
-                            subtitleUrlEng = videoByIdResponseData.videoTextTracks!!.en?.toString() ?: ""
-                            subtitleUrl = videoByIdResponseData.videoTextTracks!!.nl?.toString() ?: ""
+                            subtitleUrlEng = videoByIdResponseData.videoTextTracks?.en?.toString() ?: ""
+                            subtitleUrl = videoByIdResponseData.videoTextTracks?.nl?.toString() ?: ""
                         } catch (exp: Exception) {
-                            subtitleUrlEng = ""
-                            subtitleUrl = ""
+
                         }
                         mVideoDurationWatched = videoByIdResponseData.durationWatched
                         isCurrentVideoFinished = false

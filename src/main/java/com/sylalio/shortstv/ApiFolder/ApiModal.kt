@@ -142,8 +142,7 @@ class ApiModal : LiveDataInterface {
     }
 
     /**
-     * The parameter is a DirectTvAuthenticate object rather than a map, despite its name hashMap.
-     * It goes to ApiInterface.directTvLogin as is.
+     * The DirectTvAuthenticate body goes to ApiInterface.directTvLogin as is.
      */
     override fun directTvLogin(directTvAuthenticate: DirectTvAuthenticate): LiveData<BasicPojo> {
         val data = MutableLiveData<BasicPojo>()

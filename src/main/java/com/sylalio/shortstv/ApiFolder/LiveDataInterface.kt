@@ -100,7 +100,7 @@ interface LiveDataInterface {
 
     fun login(hashMap: HashMap<String, Any>): LiveData<BasicPojo>
     /**
-     * Despite the name hashMap, this takes the typed DirectTvAuthenticate body.
+     * Unlike the other calls here, this takes a typed DirectTvAuthenticate body, not a map.
      */
     fun directTvLogin(directTvAuthenticate: DirectTvAuthenticate): LiveData<BasicPojo>
     fun activateUserProfile(hashMap: HashMap<String, Any>): LiveData<BasicPojo>

@@ -631,7 +631,8 @@ class MyShortsTvFragment : HomeFragmentOnBackPressed(), PlaybackPreparer,
 
     override fun onResume() {
         super.onResume()
-        // The receivers registered here are unregistered only in onDestroy.
+        // Each receiver is unregistered before it is registered again, so it is held once; onDestroy
+        // unregisters them.
         val languageFilter = IntentFilter("app-language-event")
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(appLangugageChangeReceiver)
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(updateSubTitleReceiver)
